@@ -1,0 +1,46 @@
+package app.galsatro;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.fragment.app.Fragment;
+
+import app.maps.stub.MapFragmentProxy;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import parcel.ParcelHelper;
+
+public final class FragmentMapDelegate {
+
+    public final MapFragmentProxy delegate;
+    public final Fragment fragment;
+
+    public FragmentMapDelegate(Fragment fragment, MapFragmentProxy mapFragmentProxy) {
+        delegate = mapFragmentProxy;
+        if (fragment == null) {
+            throw new NullPointerException("null reference");
+        }
+        this.fragment = fragment;
+    }
+
+    /* *
+     * Registra a callback a ser notificada quando o mapa estiver pronto para usar.
+     *
+     * result MapReadyCallback A callback a ser notificada quando o mapa estiver pronto para usar.
+     * */
+    public final void getMapAsync(MapReadyCallback result) {
+        RemoteException e = null;
+        try {
+            if (e != null) throw e;
+            MapFragmentProxy mapFragmentProxy = this.delegate;
+            MapReadyStub mapReadyStub = new MapReadyStub(result);
+            Parcel obtainParcel = mapFragmentProxy.obtainParcel();
+            ParcelHelper.writeStrongBinder(obtainParcel, mapReadyStub);
+            mapFragmentProxy.transact(obtainParcel, 12);
+        } catch (RemoteException e2) {
+            throw new RuntimeRemoteException(e2);
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.galsatro;
+
+import android.view.View;
+
+import model.ListenerKey;
+
+// A provedora custom de janelas de informação.
+public interface InfoWindowProvider {
+
+    View getInfoWindow(ListenerKey marker);
+
+    View getInfoContents(ListenerKey marker);
+
+}

@@ -1,0 +1,41 @@
+package app.location.internal;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import binder.StubBase;
+import locationapi.SettingsResponse;
+import locationapi.SettingsResult;
+import support.Preconditions;
+
+/**
+ * Callback stub for settings results; the interface descriptor is passed to the base together with
+ * 2.
+ */
+public final class SettingsCallbackStub extends StubBase {
+    public final TaskCompletionSource taskSource;
+
+    public SettingsCallbackStub(TaskCompletionSource taskSource) {
+        super("com.google.android.gms.location.internal.ISettingsCallbacks", 2);
+        this.taskSource = taskSource;
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply) {
+        // Only transaction code 1 is handled; returning false for any other code leaves it
+        // unhandled.
+        if (code != 1) {
+            return false;
+        }
+        SettingsResult discriminatorGetter = (SettingsResult) ParcelReader.readParcelable(parcel, SettingsResult.CREATOR);
+        ParcelReader.checkConsumed(parcel);
+        SettingsResponse statusCallbackStub = new SettingsResponse();
+        Status status = discriminatorGetter.status;
+        // Completes the stored task from the status inside the parsed result, with a fresh
+        // SettingsResponse as the value.
+        Preconditions.setResultOrApiException(status, statusCallbackStub, this.taskSource);
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package app.location.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import api.StatusResult;
+import creators.ParcelCreator;
+import parcel.ParcelableBase;
+import safeparcel.CameraUpdateFactoryHolder;
+
+/**
+ * Parcelable wrapper that carries one Status across a binder call.
+ */
+public final class StatusResultParcel extends ParcelableBase implements StatusResult {
+    /**
+     * Parcelable requires a public static field with exactly this name to rebuild the object.
+     */
+    public static final Parcelable.Creator<StatusResultParcel> CREATOR = new ParcelCreator(22);
+    public final Status status;
+
+    public StatusResultParcel(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public final Status getStatus() {
+        return this.status;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The header opened here is closed by finishHeader, which records the payload length so
+        // readers can skip unknown fields.
+        int header = CameraUpdateFactoryHolder.beginHeader(parcel, 20293);
+        // The status is written as field 1.
+        CameraUpdateFactoryHolder.writeParcelable(parcel, 1, this.status, i);
+        CameraUpdateFactoryHolder.finishHeader(parcel, header);
+    }
+}

@@ -1,0 +1,66 @@
+package app.location.internal;
+
+import common.ToastHelper;
+
+/**
+ * Read-only window onto a range of the parent list, sharing the parent's backing array without
+ * copying.
+ */
+public final class SubList extends ImmutableList {
+    public final transient int length;
+    public final ImmutableList parent;
+    public final transient int offset;
+
+    public SubList(ImmutableList immutableList, int i, int i2) {
+        this.parent = immutableList;
+        this.offset = i;
+        this.length = i2;
+    }
+
+    @Override
+    public final Object[] internalArray() {
+        return this.parent.internalArray();
+    }
+
+    /**
+     * Start of this window in the shared array; e.g. parent offset 0 and offset 2 give 2.
+     */
+    @Override
+    public final int arrayOffset() {
+        return this.parent.arrayOffset() + this.offset;
+    }
+
+    /**
+     * End position, not a count: parent offset 0, offset 2 and length 3 give 5.
+     */
+    @Override
+    public final int arrayLength() {
+        return this.parent.arrayOffset() + this.offset + this.length;
+    }
+
+    @Override
+    public final boolean isFull() {
+        return true;
+    }
+
+    /**
+     * Indexes are re-based on the parent, so sublists of sublists stay one level deep.
+     */
+    @Override
+    public final ImmutableList subList(int i, int i2) {
+        ToastHelper.checkPositionIndexes(i, i2, this.length);
+        int i3 = this.offset;
+        return this.parent.subList(i + i3, i2 + i3);
+    }
+
+    @Override
+    public final Object get(int i) {
+        ToastHelper.checkElementIndex(i, this.length);
+        return this.parent.get(i + this.offset);
+    }
+
+    @Override
+    public final int size() {
+        return this.length;
+    }
+}

@@ -1,0 +1,29 @@
+package app.location.internal;
+
+import java.util.Iterator;
+import java.util.ListIterator;
+
+/**
+ * Base for read-only list iterators: add, remove and set always throw
+ * UnsupportedOperationException.
+ */
+public abstract class UnmodifiableListIterator implements ListIterator, Iterator {
+    public final void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void add(Object obj) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void remove() {
+        unsupported();
+    }
+
+    @Override
+    public final void set(Object obj) {
+        throw new UnsupportedOperationException();
+    }
+}

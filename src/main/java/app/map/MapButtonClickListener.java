@@ -1,0 +1,131 @@
+package app.map;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.common.api.internal.p_2;
+
+import app.location.LastLocationListener;
+import app.radar.maps.RadarMapsLoader;
+import app.storm.FetchStormsTask;
+
+import it.mic.radar.MainActivity;
+import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+/**
+ * One listener serves four buttons. Action 0 is play or pause, 1 is locate, 2 is map type, and any
+ * other value is refresh.
+ */
+public final class MapButtonClickListener implements View.OnClickListener {
+    public final int action;
+    public final MappaGoogleFragment fragment;
+
+    public MapButtonClickListener(MappaGoogleFragment mappaGoogleFragment, int i) {
+        this.action = i;
+        this.fragment = mappaGoogleFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.action;
+        int normalMapType = 1;
+        switch (mode) {
+            case 0: {
+                // Starts or stops the map animation
+                MappaGoogleFragment fragment = this.fragment;
+                // String literals are interned, so this lock is shared with any other code that
+                // locks on the same literal.
+                synchronized ("LOCK_LISTA_DATI_MAPPA") {
+                    // Any existing timer is cancelled first, so at most one animation timer runs
+                    // at a time.
+                    Timer timer = fragment.animationTimer;
+                    if (timer != null) {
+                        timer.cancel();
+                        fragment.animationTimer.purge();
+                        fragment.animationTimer = null;
+                    }
+                    ArrayList dataList = fragment.mapDataList;
+                    // With no data the animation is forced off, whatever its previous state.
+                    if (dataList != null && dataList.size() > 0) {
+                        if (fragment.isPlaying) {
+                            fragment.playButton.setIconResource(2131231057);
+                        } else {
+                            fragment.playButton.setIconResource(2131231056);
+                            Timer newTimer = fragment.animationTimer = new Timer();
+                            MapRefreshTask task = new MapRefreshTask(fragment);
+                            long delay;
+                            // Delay equals period, so the first frame runs one interval after the
+                            // click, not immediately.
+                            long period = delay = fragment.animationInterval;
+                            newTimer.schedule(task, delay, period);
+                        }
+                        // The toggle comes last, so the branch above sees the state from before
+                        // the click.
+                        fragment.isPlaying = !fragment.isPlaying;
+                    } else {
+                        fragment.playButton.setIconResource(2131231057);
+                        fragment.isPlaying = false;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // Requests the last known location when a location permission is granted
+                MappaGoogleFragment fragment = this.fragment;
+                MainActivity activity = fragment.mainActivity;
+                int ignored = n0.d_2.a;
+                v.e_2 client = new k0.g_2(activity, activity, k0.g_2.k, v.b_2.a, v.d_2.c);
+                // A result of 0 means the permission is granted. Either fine or coarse location is
+                // enough; with neither, the click does nothing.
+                if (ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        || ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    p_2 builder = new p_2();
+                    builder.b = true;
+                    builder.d = d1.f_2.c;
+                    builder.c = 2414;
+                    client.d(0, builder.a()).addOnSuccessListener(fragment.mainActivity, new LastLocationListener(this));
+                }
+                return;
+            }
+            case 2: {
+                // Cycles through the map types and stores the choice
+                MappaGoogleFragment fragment = this.fragment;
+                m.a_2 map = fragment.googleMap;
+                if (map != null) {
+                    // Cycles 0, 1, 2 and back; for example, index 2 becomes (2+1)%3 = 0.
+                    int index = (fragment.mapTypeIndex + 1) % 3;
+                    fragment.mapTypeIndex = index;
+                    // Index 0 passes 1, index 1 passes 4, and index 2 passes 3.
+                    map.c(index != 0 ? index != 1 ? 3 : 4 : normalMapType);
+                    // The index is stored as a string, so readers must parse it.
+                    fragment.preferences.edit().putString("pref_tipo_mappa", "" + fragment.mapTypeIndex).apply();
+                }
+                return;
+            }
+            default: {
+                // Reloads the map data
+                MappaGoogleFragment fragment = this.fragment;
+                // Refresh does nothing until the map exists.
+                if (fragment.googleMap != null) {
+                    // Both flags are cleared and the button disabled before the loaders start, so
+                    // completion is tracked afresh and reloads cannot overlap.
+                    fragment.radarLoaded = false;
+                    fragment.hurricanesLoaded = false;
+                    fragment.refreshButton.setEnabled(false);
+                    fragment.refreshButton.setAnimation(fragment.refreshAnimation);
+                    fragment.refreshAnimation.start();
+                    new RadarMapsLoader(fragment).execute(new Void[0]);
+                    // Storms are fetched only when hurricanes are shown.
+                    if (fragment.showHurricanes) {
+                        new FetchStormsTask(fragment).execute(new String[0]);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.maps.stub;
+
+import android.os.Parcel;
+
+import app.galsatro.MarkerClickStub;
+
+import mapobjects.ListenerEntry;
+import mapobjects.ListenerRegistry;
+
+import delegates.BinderHelper;
+import delegates.ParcelHelper;
+import delegates.RemoteCallback;
+
+import mapmodel.ListenerKey;
+
+import ipc.StubBase;
+
+public abstract class CameraListenerStub extends StubBase {
+
+    public CameraListenerStub(final String descriptor, final int code) {
+        super(descriptor, code);
+    }
+
+    /**
+     * Code 1 looks up the marker's ListenerEntry and replies with the no-exception header followed
+     * by an int.
+     */
+    @Override
+    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+
+        switch (code) {
+
+            case 1:
+                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                ParcelHelper.enforceNoDataAvail(sourceParcel);
+                MarkerClickStub stub = (MarkerClickStub) this;
+                ListenerKey marker = new ListenerKey(markerDelegate);
+                ListenerEntry entry = (ListenerEntry) ((ListenerRegistry) stub.registry).entries.get(marker);
+
+                destinationParcel.writeNoException();
+                // Unlike the other listener stubs, this reply carries an int after the header, and
+                // it is 0 for every marker.
+                destinationParcel.writeInt(0);
+                return true;
+
+            default: return false;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.maps.stub;
+
+import android.os.Parcel;
+
+import app.galsatro.InfoWindowClickStub;
+
+import delegates.BinderHelper;
+import delegates.ParcelHelper;
+import delegates.RemoteCallback;
+
+import mapmodel.ListenerKey;
+
+import ipc.StubBase;
+
+public abstract class ClickListenerStub extends StubBase {
+
+    public ClickListenerStub(final String descriptor, final int code)
+    {
+        super(descriptor, code);
+    }
+
+    /**
+     * Handles code 1 only: reads the marker binder, wraps it in a ListenerKey and passes it to the
+     * listener. Any other code returns false.
+     */
+    @Override
+    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+
+        switch (code) {
+
+            case 1:
+                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                ParcelHelper.enforceNoDataAvail(sourceParcel);
+                InfoWindowClickStub stub = (InfoWindowClickStub) this;
+                ListenerKey marker = new ListenerKey(markerDelegate);
+                stub.listener.onInfoWindowClick(marker);
+                // The reply carries only the no-exception header.
+                destinationParcel.writeNoException();
+                return true;
+
+            default: return false;
+        }
+    }
+}

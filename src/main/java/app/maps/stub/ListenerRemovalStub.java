@@ -1,0 +1,71 @@
+package app.maps.stub;
+
+import android.os.Parcel;
+
+import app.galsatro.MarkerDragStub;
+
+import mapobjects.ListenerEntry;
+import mapobjects.ListenerRegistry;
+
+import delegates.BinderHelper;
+import delegates.ParcelHelper;
+import delegates.RemoteCallback;
+
+import mapmodel.ListenerKey;
+
+import ipc.StubBase;
+
+public abstract class ListenerRemovalStub extends StubBase {
+
+    public ListenerRemovalStub(final String descriptor, final int code) {
+        super(descriptor, code);
+    }
+
+    /**
+     * Codes 1, 2 and 3 each read one marker binder and look up its ListenerEntry the same way.
+     * Each replies with only the no-exception header, and other codes return false.
+     */
+    @Override
+    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+
+        switch (code) {
+
+            case 1: {
+                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                ParcelHelper.enforceNoDataAvail(sourceParcel);
+                // Every case casts this to MarkerDragStub, so no other subclass can serve codes 1
+                // to 3.
+                MarkerDragStub stub = (MarkerDragStub) this;
+                ListenerKey marker = new ListenerKey(markerDelegate);
+                ListenerEntry entry = (ListenerEntry) ((ListenerRegistry) stub.registry).entries.get(marker);
+
+                destinationParcel.writeNoException();
+                return true;
+            }
+
+            case 2: {
+                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                ParcelHelper.enforceNoDataAvail(sourceParcel);
+                MarkerDragStub stub = (MarkerDragStub) this;
+                ListenerKey marker = new ListenerKey(markerDelegate);
+                ListenerEntry entry = (ListenerEntry) ((ListenerRegistry) stub.registry).entries.get(marker);
+
+                destinationParcel.writeNoException();
+                return true;
+            }
+
+            case 3: {
+                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                ParcelHelper.enforceNoDataAvail(sourceParcel);
+                MarkerDragStub stub = (MarkerDragStub) this;
+                ListenerKey marker = new ListenerKey(markerDelegate);
+                ListenerEntry entry = (ListenerEntry) ((ListenerRegistry) stub.registry).entries.get(marker);
+
+                destinationParcel.writeNoException();
+                return true;
+            }
+
+            default: return false;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.maps.stub;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import app.galsatro.PolygonClickStub;
+
+import mapobjects.PolygonEntry;
+
+import delegates.ParcelHelper;
+import delegates.PolygonDelegate;
+import delegates.PolygonDelegateProxy;
+
+import mapmodel.PolygonKey;
+
+import ipc.StubBase;
+
+public abstract class PolygonDelegateStub extends StubBase {
+
+    public PolygonDelegateStub(final String descriptor, final int code) {
+        super(descriptor, code);
+    }
+
+    /**
+     * Code 1 resolves the polygon delegate from the binder and looks up its PolygonEntry by
+     * PolygonKey. Other codes return false.
+     */
+    @Override
+    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+
+        switch (code) {
+
+            case 1:
+                IBinder binder = sourceParcel.readStrongBinder();
+                PolygonDelegate polygonDelegate;
+                // A null binder yields a null delegate, which is still wrapped in a PolygonKey
+                // rather than rejected.
+                if (binder == null) {
+                    polygonDelegate = null;
+                } else {
+                    // queryLocalInterface returns the object when it lives in this process.
+                    // Otherwise the binder is wrapped in a new proxy.
+                    IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolygonDelegate");
+                    polygonDelegate = iInterface instanceof PolygonDelegate ? (PolygonDelegate) iInterface
+                            : new PolygonDelegateProxy(binder, "com.google.android.gms.maps.model.internal.IPolygonDelegate", 3);
+                }
+                ParcelHelper.enforceNoDataAvail(sourceParcel);
+                PolygonClickStub stub = (PolygonClickStub) this;
+                PolygonKey polygon = new PolygonKey(polygonDelegate);
+                PolygonEntry entry = (PolygonEntry) stub.registry.entries.get(polygon);
+
+                destinationParcel.writeNoException();
+                return true;
+
+            default: return false;
+        }
+    }
+}

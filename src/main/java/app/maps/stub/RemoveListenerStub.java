@@ -1,0 +1,47 @@
+package app.maps.stub;
+
+import android.os.Parcel;
+
+import app.galsatro.InfoWindowLongClickStub;
+
+import mapobjects.ListenerEntry;
+
+import delegates.BinderHelper;
+import delegates.ParcelHelper;
+import delegates.RemoteCallback;
+
+import mapmodel.ListenerKey;
+
+import ipc.StubBase;
+
+public abstract class RemoveListenerStub extends StubBase {
+
+    public RemoveListenerStub(final String descriptor, final int code) {
+        super(descriptor, code);
+    }
+
+    /**
+     * Code 1 reads one marker binder and looks up its ListenerEntry in the registry. The reply
+     * holds only the no-exception header, and other codes return false.
+     */
+    @Override
+    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+
+        switch (code) {
+
+            case 1:
+                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                ParcelHelper.enforceNoDataAvail(sourceParcel);
+                // The cast means only an InfoWindowLongClickStub may extend this class. Any other
+                // subclass fails with ClassCastException on code 1.
+                InfoWindowLongClickStub stub = (InfoWindowLongClickStub) this;
+                ListenerKey marker = new ListenerKey(markerDelegate);
+                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
+
+                destinationParcel.writeNoException();
+                return true;
+
+            default: return false;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.maps.stub;
+
+import android.os.Parcel;
+import android.view.View;
+
+import app.galsatro.InfoWindowAdapterStub;
+
+import dynamic.ObjectWrapper;
+
+import delegates.BinderHelper;
+import delegates.ParcelHelper;
+import delegates.RemoteCallback;
+
+import mapmodel.ListenerKey;
+
+import ipc.StubBase;
+
+public abstract class ViewStub extends StubBase {
+
+    public ViewStub(final String descriptor, final int code) {
+        super(descriptor, code);
+    }
+
+    /**
+     * Code 1 asks the adapter for the whole info window and code 2 for its contents. Both reply
+     * with the returned View wrapped in an ObjectWrapper.
+     */
+    @Override
+    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+
+        switch (code) {
+
+            case 1: {
+                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                ParcelHelper.enforceNoDataAvail(sourceParcel);
+                InfoWindowAdapterStub stub = (InfoWindowAdapterStub) this;
+                ListenerKey marker = new ListenerKey(markerDelegate);
+                View view1 = stub.adapter.getInfoWindow(marker);
+                ObjectWrapper wrapper = new ObjectWrapper(view1);
+                // The no-exception header must come before the wrapper, since the caller reads the
+                // header first.
+                destinationParcel.writeNoException();
+                ParcelHelper.writeStrongInterface(destinationParcel, wrapper);
+                return true;
+            }
+
+            case 2: {
+                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                ParcelHelper.enforceNoDataAvail(sourceParcel);
+                InfoWindowAdapterStub stub = (InfoWindowAdapterStub) this;
+                ListenerKey marker = new ListenerKey(markerDelegate);
+                View view2 = stub.adapter.getInfoContents(marker);
+                ObjectWrapper wrapper = new ObjectWrapper(view2);
+                destinationParcel.writeNoException();
+                ParcelHelper.writeStrongInterface(destinationParcel, wrapper);
+                return true;
+            }
+
+            default: return false;
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.model;
+
+import android.location.Location;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.maps.android.R;
+
+import it.mic.radar.MainActivity;
+
+import app.api.ApiClient;
+import app.api.ApiOptions;
+import app.api.ClientSettings;
+import app.binder.ProxyBase;
+import app.camera.CameraUpdateFactoryHolder;
+import app.common.Preconditions;
+import app.common.ValueSupplier;
+import app.dynamic.ObjectWrapper;
+import app.dynamic.ObjectWrapperStub;
+import app.holder.InstanceHolder;
+import app.location.LocationApis;
+import app.location.RemoteCallAdapter;
+import app.location.SettingsApiClient;
+import app.locationsettings.SettingsApiLoader;
+import app.locationsettings.SettingsRequest;
+import app.map.MapButtonClickListener;
+import app.galsatro.InfoWindowProvider;
+import app.mapdelegate.MapDelegateProxy;
+import app.mapmodel.ListenerKey;
+import app.maps.stub.GoogleMapProxy;
+import app.parcel.ParcelHelper;
+import app.ui.SettingsTaskListener;
+
+import java.util.ArrayList;
+
+/**
+ * Shared callback object: info window views, location results and access to the wrapped host.
+ */
+public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessListener, ValueSupplier, InstanceHolder {
+    /**
+     * Cast to MapRenderer for info windows and to MapButtonClickListener for location results; any
+     * other type throws ClassCastException.
+     */
+    public final Object host;
+
+    public RadarMapCallbacks(Object host) {
+        this.host = host;
+    }
+
+    @Override
+    public final View getWindowView(ListenerKey listenerKey) {
+        return null;
+    }
+
+    @Override
+    public final View getContentsView(ListenerKey listenerKey) {
+        View view = LayoutInflater.from(((MapRenderer) host).context).inflate(R.layout.amu_info_window, null);
+        TextView title = (TextView) view.findViewById(R.id.window);
+
+        // Html.fromHtml parses the text as markup, so "<br>" is used to break lines where a plain
+        // newline would collapse into a space.
+        if (listenerKey.getSnippet() != null) {
+
+            // Title and snippet on two lines.
+            title.setText(Html.fromHtml(
+                    listenerKey.getTitle()
+                            + "<br>"
+                            + listenerKey.getSnippet()));
+        } else {
+            title.setText(Html.fromHtml(listenerKey.getTitle()));
+        }
+
+        return view;
+    }
+
+    @Override
+    public final Object get() {
+        return host;
+    }
+
+    @Override
+    public final Object getInstance() {
+        return host;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // A null location takes the settings branch instead of moving the camera.
+        Location location = (Location) result;
+        MapButtonClickListener mapButtonClickListener = (MapButtonClickListener) host;
+        // The last known location may be null.
+        if (location != null) {
+            // Move the camera to the current location
+            Double lat = location.getLatitude();
+            Double lng = location.getLongitude();
+            LatLng latLng = new LatLng(lat, lng);
+            ObjectWrapper cameraUpdate;
+            try {
+                ProxyBase factory = CameraUpdateFactoryHolder.delegate;
+                Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+                Parcel data = factory.newParcel();
+                ParcelHelper.writeParcelable(data, latLng);
+                // The binder is read from the reply before it is recycled; the reply must not be
+                // touched afterwards.
+                Parcel reply = factory.transactWithReply(data, 8);
+                cameraUpdate = ObjectWrapperStub.asInterface(reply.readStrongBinder());
+                reply.recycle();
+                // A null update fails here, before the map is reached.
+                if (cameraUpdate == null) {
+                    throw new NullPointerException("null reference");
+                }
+            } catch (RemoteException e) {
+                // onSuccess cannot throw checked exceptions, so remote failures are rethrown
+                // unchecked.
+                throw new RuntimeRemoteException(e);
+            }
+            GoogleMapProxy map = mapButtonClickListener.fragment.map;
+            // Without a map, the computed camera update is dropped.
+            if (map != null) {
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    ProxyBase delegate = (MapDelegateProxy) map.delegate;
+                    Parcel data = delegate.newParcel();
+                    ParcelHelper.writeInterface(data, cameraUpdate);
+                    delegate.transactVoid(data, 5);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        } else {
+            // No location: check the location settings for the activity's request
+            MainActivity activity = mapButtonClickListener.fragment.activity;
+            // Without a location request, nothing happens when the location is unknown.
+            if (activity.locationRequest != null) {
+                ArrayList list = new ArrayList<>();
+                LocationRequest request = activity.locationRequest;
+                if (request != null) {
+                    list.add(request);
+                }
+                // Only read for its side effect of loading the class.
+                int loaderState = SettingsApiLoader.state;
+                // A new client is built on every call that reaches this branch.
+                ApiClient client = new SettingsApiClient(activity, activity, LocationApis.API, ApiOptions.NONE, ClientSettings.DEFAULT);
+                SettingsRequest settingsRequest = new SettingsRequest(list, false, false);
+                com.google.android.gms.common.api.internal.p_2 callBuilder = new com.google.android.gms.common.api.internal.p_2();
+                callBuilder.b = true;
+                callBuilder.d = new RemoteCallAdapter((Object) settingsRequest, 0);
+                callBuilder.c = 2426;
+                Task task = client.execute(0, callBuilder.a());
+                // Both outcomes go to SettingsTaskListener, told apart by 2 for success and 3 for
+                // failure; passing the activity ties both listeners to its lifecycle.
+                task.addOnSuccessListener(activity, new SettingsTaskListener(activity, 2));
+                task.addOnFailureListener(activity, new SettingsTaskListener(activity, 3));
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package coroutine.internal;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * A singleton with the empty context. Any value passed to resumeWith is discarded.
+ */
+public final class EmptyContinuation implements Continuation {
+  public static final EmptyContinuation INSTANCE = new EmptyContinuation();
+
+  @Override
+  public final CoroutineContext getContext() {
+    return EmptyCoroutineContext.INSTANCE;
+  }
+
+  @Override
+  public final void resumeWith(Object value) {
+    // Do nothing
+  }
+}

@@ -1,0 +1,438 @@
+package it.mic.radar;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
+import registry.ListenerRegistry;
+
+import com.applovin.mediation.adapters.facebook.R;
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.gms.common.api.internal.g0_2;
+import com.google.android.gms.common.api.internal.h0_2;
+import com.google.android.gms.common.api.internal.i0_2;
+import com.google.android.gms.common.api.internal.j0_2;
+import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.l_2;
+import com.google.android.gms.common.api.internal.n0_2;
+import com.google.android.gms.common.api.internal.n_2;
+import com.google.android.gms.common.api.internal.p_2;
+import com.google.android.gms.common.api.internal.s_2;
+import com.google.android.gms.internal.measurement.t4;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.safedk.android.utils.Logger;
+
+import listeners.LocationListenerImpl;
+import listeners.LocationTaskListener;
+import listeners.MainClickListener;
+
+import ads.ConsentManager;
+import ads.ConsentUpdateListener;
+import ads.PrivacyFormListener;
+
+import it.mic.radar.impostazioni.ImpostazioniActivity;
+import it.mic.radar.info.InfoActivity;
+import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
+
+import helpers.Checks;
+import helpers.ToastHelper;
+
+import app.location.internal.LocationServicesClient;
+import app.location.internal.DirectExecutor;
+import app.location.internal.PreferenceStringHolder;
+
+import locationapi.LocationApiHolder;
+import locationapi.LocationCallbacks;
+import locationapi.LocationRequestBuilder;
+
+import api.ApiClient;
+import api.ApiOptions;
+import api.ApiSettings;
+
+import remote.LocationCalls;
+
+import state.LastLocationHolder;
+
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public DrawerLayout drawerLayout;
+    public SharedPreferences preferences = null;
+    public ConsentManager consentManager = null;
+    public LocationServicesClient locationClient = null;
+    public LocationRequest locationRequest = null;
+    public LocationListenerImpl locationCallback = null;
+    /**
+     * Set when the location settings dialog returns OK; the next non-null location clears it and
+     * unregisters updates.
+     */
+    public boolean awaitingLocationSettings = false;
+
+    // Registers the location callback with the location client on the current looper
+    public final void requestLocationUpdates() {
+        // Both are created in startLocationTracking; calling this earlier does nothing.
+        if (this.locationClient == null || this.locationCallback == null) {
+            return;
+        }
+        // 0 is PERMISSION_GRANTED; either the fine or the coarse permission is enough to register.
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            final LocationServicesClient locationClient = this.locationClient;
+            final LocationRequest locationRequest = this.locationRequest;
+            final LocationListenerImpl locationListenerImpl = this.locationCallback;
+            // Callbacks are delivered on this thread's looper; a thread without one fails the
+            // check below instead of registering.
+            Looper myLooper = Looper.myLooper();
+            Checks.notNull(myLooper, "invalid null looper");
+            l_2 listenerHolder = ListenerRegistry.createListenerHolder(myLooper, locationListenerImpl, LocationCallbacks.class.getSimpleName());
+            final PreferenceStringHolder preferenceStringHolder = new PreferenceStringHolder(locationClient, listenerHolder);
+            t4 registerCall = new t4(15, preferenceStringHolder, locationRequest);
+            n_2 registration = new n_2();
+            i0_2 features = i0_2.b;
+            registration.a = registerCall;
+            registration.b = preferenceStringHolder;
+            registration.c = listenerHolder;
+            registration.d = 2436;
+            final j_2 key = listenerHolder.c;
+            Checks.notNull(key, "Key must not be null");
+            l_2 registeredHolder = registration.c;
+            int methodKey = registration.d;
+            j0_2 builder = new j0_2();
+            builder.e = registration;
+            builder.c = registeredHolder;
+            builder.d = null;
+            builder.b = true;
+            builder.a = methodKey;
+            s_2 unregisterRequest = new s_2(registration, key);
+            // Registration is refused if the listener holder has already been cleared.
+            Checks.notNull(registeredHolder.c, "Listener has already been released.");
+            com.google.android.gms.common.api.internal.f_2 apiManager = locationClient.apiManager;
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
+            apiManager.f(taskCompletionSource, builder.a, locationClient);
+            h0_2 registerRequest = new h0_2(builder, unregisterRequest, features);
+            n0_2 registrationTask = new n0_2(registerRequest, taskCompletionSource);
+            int sequence = apiManager.k.get();
+            g0_2 message = new g0_2(registrationTask, sequence, locationClient);
+            Handler handler = apiManager.p;
+            // The registration runs asynchronously on the API manager's handler; this method
+            // returns before it completes.
+            handler.sendMessage(handler.obtainMessage(8, message));
+            taskCompletionSource.getTask();
+        }
+    }
+
+    /**
+     * A null intent is silently ignored; ActivityNotFoundException is not caught here and reaches
+     * the caller.
+     */
+    public static void startActivitySafely(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Callback, request and client are created once and reused on later calls, such as after
+     * permission is granted.
+     */
+    public final void startLocationTracking() {
+        if (this.locationCallback == null) {
+            this.locationCallback = new LocationListenerImpl(this);
+        }
+        if (this.locationRequest == null) {
+            // Requests updates every 10000 ms, accepting them as often as every 5000 ms, without
+            // waiting for an accurate first fix.
+            LocationRequestBuilder requestBuilder = new LocationRequestBuilder(100, 10000L);
+            requestBuilder.waitForAccurateLocation = false;
+            requestBuilder.minUpdateIntervalMillis = 5000L;
+            this.locationRequest = requestBuilder.build();
+        }
+        if (this.locationClient == null) {
+            int apiVersion = LocationApiHolder.version;
+            this.locationClient = new LocationServicesClient(this, this, LocationServicesClient.API, ApiOptions.NONE, ApiSettings.DEFAULT);
+        }
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            // The same permission test is repeated, so both branches under the outer check return
+            // without requesting permission.
+            if (this.locationClient != null && (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                ApiClient apiClient = this.locationClient;
+                p_2 apiCall = new p_2();
+                apiCall.b = true;
+                apiCall.d = LocationCalls.CHECK_SETTINGS;
+                apiCall.c = 2414;
+                // Mode 1 handles a passing settings check and mode 0 a failing one.
+                apiClient.execute(0, apiCall.a()).addOnSuccessListener(new LocationTaskListener(this, 1)).addOnFailureListener(new LocationTaskListener(this, 0));
+                return;
+            }
+            return;
+        }
+        // Only the fine permission is requested; code 101 must match the check in
+        // onRequestPermissionsResult.
+        requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 101);
+    }
+
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Log.d("MainActivity", "onActivityResult(): " + resultCode);
+        // 1001 is the settings-resolution request; -1 is RESULT_OK and 0 is RESULT_CANCELED.
+        if (requestCode == 1001) {
+            if (resultCode == -1) {
+                // Set before registering so the first location delivered after this result also
+                // unregisters the updates.
+                this.awaitingLocationSettings = true;
+                requestLocationUpdates();
+                Log.d("MainActivity", "RICHIESTA_CHECK_SETTINGS_LOCATION: RESULT_OK");
+                return;
+            }
+            if (resultCode == 0) {
+                Log.d("MainActivity", "RICHIESTA_CHECK_SETTINGS_LOCATION: RESULT_CANCELED");
+            }
+        }
+    }
+
+    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558431);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // Both values are written by handleLocationUpdate with String.valueOf, so parseDouble
+        // reads back the same format.
+        String string = this.preferences.getString("PREF_POSIZIONE_LAT", null);
+        String string2 = this.preferences.getString("PREF_POSIZIONE_LON", null);
+        // A missing coordinate clears the cached location instead of keeping a stale one from an
+        // earlier run.
+        if (string != null && string2 != null) {
+            Location location = new Location("");
+            location.setLatitude(Double.parseDouble(string));
+            location.setLongitude(Double.parseDouble(string2));
+            LastLocationHolder.lastLocation = location;
+        } else {
+            LastLocationHolder.lastLocation = null;
+        }
+        ConsentManager manager = new ConsentManager(this, (ViewGroup) findViewById(2131361863), this.preferences);
+        this.consentManager = manager;
+        Log.d("-Ad-", "ADV: gestioneConsensoECaricaBanner()");
+        Activity consentActivity = manager.activity;
+        manager.consentInformation = UserMessagingPlatform.getConsentInformation(consentActivity);
+        ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false)
+                .build();
+        manager.consentInformation.requestConsentInfoUpdate(consentActivity, parameters, new ConsentUpdateListener(manager), new ConsentUpdateListener(manager));
+        // Checked right away, so consent stored in an earlier session loads the banner before the
+        // update request answers.
+        if (manager.consentInformation.canRequestAds()) {
+            Log.d("-Ad-", "ADV: consenso raccolto");
+            manager.loadBanner();
+        }
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        ((MaterialButton) findViewById(2131362125)).setOnClickListener(new MainClickListener(this, 0));
+        this.drawerLayout = (DrawerLayout) findViewById(2131362044);
+        NavigationView navigationView = (NavigationView) findViewById(2131362236);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, 2132017437, 2132017436);
+        this.drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        // Synced after the listener is attached so the toolbar icon matches the drawer's current
+        // state.
+        actionBarDrawerToggle.syncState();
+        // Runs after the layout is set up, because it may show the permission request dialog.
+        startLocationTracking();
+        navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
+    public final void onDestroy() {
+        MaxAdView maxAdView;
+        ConsentManager manager = this.consentManager;
+        // The banner view may never have been created, for example without consent, so it is
+        // checked before destroy.
+        if (manager != null && (maxAdView = manager.adView) != null) {
+            maxAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override // com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == 2131362233) {
+            startActivitySafely(this, new Intent(this, ImpostazioniActivity.class));
+            this.drawerLayout.closeDrawer(GravityCompat.START);
+            return true;
+        } else if (itemId == 2131362234) {
+            startActivitySafely(this, new Intent(this, InfoActivity.class));
+            this.drawerLayout.closeDrawer(GravityCompat.START);
+            return true;
+        } else if (itemId == 2131362227) {
+            Intent intent = new Intent("android.intent.action.SENDTO");
+            intent.setData(Uri.parse("mailto:"));
+            intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+            PackageInfo packageInfo = null;
+            try {
+                // If the lookup fails, packageInfo stays null and the subject shows "nd" instead
+                // of a version.
+                packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException unused) {
+            }
+            intent.putExtra("android.intent.extra.SUBJECT", getString(2132017236) + " - ver. " + (packageInfo != null ? packageInfo.versionName : "nd"));
+            try {
+                // createChooser never returns null here, so any failure to start arrives as the
+                // exception caught below.
+                startActivitySafely(this, Intent.createChooser(intent, getString(2132017319)));
+            } catch (ActivityNotFoundException unused2) {
+                ToastHelper.show(this, 2132017367);
+            }
+            this.drawerLayout.closeDrawer(GravityCompat.START);
+            return true;
+        } else if (itemId == 2131362229) {
+            Intent intent2 = new Intent("android.intent.action.SEND");
+            try {
+                intent2.setType("text/plain");
+                intent2.putExtra("android.intent.extra.TEXT", getString(2132017287) + getString(2132017236) + getString(2132017286) + getString(2132017297) + getString(2132017285));
+                intent2.putExtra("android.intent.extra.SUBJECT", getString(2132017236));
+            } catch (Exception unused3) {
+                // A failure while building the text leaves the intent null, which shows a toast
+                // instead of the chooser.
+                intent2 = null;
+            }
+            if (intent2 != null) {
+                startActivitySafely(this, Intent.createChooser(intent2, getString(2132017361)));
+            } else {
+                ToastHelper.show(this, 2132017310);
+            }
+            this.drawerLayout.closeDrawer(GravityCompat.START);
+            return true;
+        } else if (itemId == 2131362226) {
+            ConsentManager manager = this.consentManager;
+            Log.d("-Ad-", "ADV: gestioneConsenso()");
+            // This branch leaves the chain, so the drawer is closed below and false is returned.
+            UserMessagingPlatform.showPrivacyOptionsForm(manager.activity, new PrivacyFormListener(manager));
+        } else if (itemId == 2131362230) {
+            // Returns true without closing the drawer, unlike the other handled items.
+            onBackPressed();
+            return true;
+        }
+        this.drawerLayout.closeDrawer(GravityCompat.START);
+        return false;
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        MappaGoogleFragment mappaGoogleFragment;
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the first result is checked, matching the single permission requested with code
+        // 101.
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == 0) {
+            startLocationTracking();
+            Fragment primaryNavigationFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
+            // The map fragment may be absent or its map not ready yet; the permission is checked
+            // again before d() is called.
+            if (primaryNavigationFragment != null && (mappaGoogleFragment = (MappaGoogleFragment) primaryNavigationFragment.getChildFragmentManager().findFragmentById(2131362235)) != null && mappaGoogleFragment.googleMap != null && (ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                mappaGoogleFragment.googleMap.d();
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    public final void onStart() {
+        super.onStart();
+        // Hides the status and navigation bars
+        if (Build.VERSION.SDK_INT >= 30) {
+            try {
+                Window window = getWindow();
+                WindowInsetsController insetsController = window.getInsetsController();
+                com.google.firebase.crashlytics.internal.common.d_2.c(window);
+                // Without an insets controller nothing is hidden, and the method still returns
+                // normally.
+                if (insetsController != null) {
+                    insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                    androidx.core.view.p_2.B(insetsController);
+                    return;
+                }
+                return;
+            } catch (Exception e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+                return;
+            }
+        }
+        View decorView;
+        // Path for versions below 30; if the decor view cannot be obtained, the error is recorded
+        // and the flags are not set.
+        try {
+            decorView = getWindow().getDecorView();
+        } catch (Exception e2) {
+            FirebaseCrashlytics.getInstance().recordException(e2);
+            return;
+        }
+        decorView.setSystemUiVisibility(5894);
+    }
+
+    // Stores a received location; after a settings-triggered request the updates are unregistered once
+    public static void handleLocationUpdate(MainActivity activity, Location location) {
+        // Null locations are ignored and leave both the cache and the preferences untouched.
+        if (location != null) {
+            try {
+                if (activity.awaitingLocationSettings) {
+                    // Cleared before unregistering, so only the first location after the settings
+                    // result stops the updates.
+                    activity.awaitingLocationSettings = false;
+                    ApiClient apiClient = activity.locationClient;
+                    if (apiClient != null) {
+                        LocationListenerImpl callback = activity.locationCallback;
+                        if (callback != null) {
+                            apiClient.unregisterListener(ListenerRegistry.createListenerKey(callback, LocationCallbacks.class.getSimpleName()), 2418).continueWith(DirectExecutor.INSTANCE, LocationCalls.RESULT_CONTINUATION);
+                        }
+                    }
+                }
+                // Kept in memory and in preferences so onCreate can restore it on the next launch.
+                LastLocationHolder.lastLocation = location;
+                activity.preferences.edit().putString("PREF_POSIZIONE_LAT", String.valueOf(location.getLatitude()))
+                        .putString("PREF_POSIZIONE_LON", String.valueOf(location.getLongitude())).apply();
+            } catch (Exception e) {
+                // Any failure while unregistering or saving is recorded and swallowed, so the
+                // callback itself never throws.
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package storage.event;
+
+import j.u_2;
+
+public final class PersistedEvent {
+    public final long id;
+    public final u_2 transportContext;
+    public final j.i_2 event;
+
+    public PersistedEvent(long id, u_2 transportContext, j.i_2 event) {
+        this.id = id;
+        // Only transportContext is checked for null here.
+        if (transportContext == null) {
+            throw new NullPointerException("Null transportContext");
+        }
+        this.transportContext = transportContext;
+        this.event = event;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof PersistedEvent) {
+            PersistedEvent other = (PersistedEvent) o;
+            return id == other.id
+                    && transportContext.equals(other.transportContext)
+                    && event.equals(other.event);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash combines the same three fields that equals compares, so equal events hash
+        // alike. Both the high and low halves of id are mixed in.
+        return (((int) (id ^ id >>> 32) ^ 0xf4243) * 1000003 ^ transportContext.hashCode()) * 1000003 ^ event.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "PersistedEvent{id=" + id + ", transportContext=" + transportContext + ", event=" + event + "}";
+    }
+}
