@@ -3,7 +3,7 @@ package iterables;
 import java.util.Collection;
 
 import runtime.CoroutineUtils;
-import runtime.KotlinPreconditions;
+import app.checks.KotlinPreconditions;
 
 public abstract class IterableUtilsKt extends CoroutineUtils {
     // Size of a collection, or 10 as a default estimate for other iterables

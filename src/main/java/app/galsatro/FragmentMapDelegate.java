@@ -9,7 +9,7 @@ import app.maps.stub.MapFragmentProxy;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import parcel.ParcelHelper;
+import delegates.ParcelHelper;
 
 public final class FragmentMapDelegate {
 
@@ -29,15 +29,15 @@ public final class FragmentMapDelegate {
      *
      * result MapReadyCallback A callback a ser notificada quando o mapa estiver pronto para usar.
      * */
-    public final void getMapAsync(MapReadyCallback result) {
+    public final void requestMap(MapReadyCallback result) {
         RemoteException e = null;
         try {
             if (e != null) throw e;
             MapFragmentProxy mapFragmentProxy = this.delegate;
             MapReadyStub mapReadyStub = new MapReadyStub(result);
-            Parcel obtainParcel = mapFragmentProxy.obtainParcel();
-            ParcelHelper.writeStrongBinder(obtainParcel, mapReadyStub);
-            mapFragmentProxy.transact(obtainParcel, 12);
+            Parcel obtainParcel = mapFragmentProxy.obtainData();
+            ParcelHelper.writeStrongInterface(obtainParcel, mapReadyStub);
+            mapFragmentProxy.transactVoid(obtainParcel, 12);
         } catch (RemoteException e2) {
             throw new RuntimeRemoteException(e2);
         }

@@ -2,15 +2,15 @@ package app.galsatro;
 
 import mapstub.GroundOverlayDelegateStub;
 
-import registry.ListenerRegistry;
+import markers.ListenerRegistry;
 
 public final class GroundOverlayClickStub extends GroundOverlayDelegateStub {
 
-    public final ListenerRegistry listener;
+    public final ListenerRegistry registry;
 
     public GroundOverlayClickStub(ListenerRegistry groundOverlayClickListener) {
         super("com.google.android.gms.maps.internal.IOnGroundOverlayClickListener", 3);
-        this.listener = groundOverlayClickListener;
+        this.registry = groundOverlayClickListener;
     }
 
 }

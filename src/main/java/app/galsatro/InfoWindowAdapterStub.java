@@ -2,7 +2,7 @@ package app.galsatro;
 
 import app.maps.stub.ViewStub;
 
-import registry.ListenerRegistry;
+import markers.ListenerRegistry;
 
 public final class InfoWindowAdapterStub extends ViewStub {
 

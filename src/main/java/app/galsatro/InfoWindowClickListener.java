@@ -1,6 +1,6 @@
 package app.galsatro;
 
-import model.ListenerKey;
+import overlay.ListenerKey;
 
 // Usado pelo InfoWindowClickStub.
 public interface InfoWindowClickListener {

@@ -2,7 +2,7 @@ package app.galsatro;
 
 import app.maps.stub.ClickListenerStub;
 
-import registry.ListenerRegistry;
+import markers.ListenerRegistry;
 
 public final class InfoWindowClickStub extends ClickListenerStub {
 

@@ -2,14 +2,14 @@ package app.galsatro;
 
 import app.maps.stub.RemoveListenerStub;
 
-import registry.ListenerRegistry;
+import markers.ListenerRegistry;
 
 public final class InfoWindowLongClickStub extends RemoveListenerStub {
 
-    public final ListenerRegistry listener;
+    public final ListenerRegistry registry;
 
     public InfoWindowLongClickStub(ListenerRegistry infoWindowClickListener) {
         super("com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener", 3);
-        this.listener = infoWindowClickListener;
+        this.registry = infoWindowClickListener;
     }
 }

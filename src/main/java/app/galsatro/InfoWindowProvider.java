@@ -2,7 +2,7 @@ package app.galsatro;
 
 import android.view.View;
 
-import model.ListenerKey;
+import overlay.ListenerKey;
 
 // A provedora custom de janelas de informação.
 public interface InfoWindowProvider {

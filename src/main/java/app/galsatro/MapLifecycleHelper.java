@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import ui.UiSettingsHolder;
+import app.maps.ui.UiSettingsHolder;
 
 public final class MapLifecycleHelper {
 
@@ -80,7 +80,7 @@ public final class MapLifecycleHelper {
             this.activeTask.deliver(new FragmentMapDelegate(this.fragment, mapFragmentProxy));
             Iterator it = this.pendingCallbacks.iterator();
             while (it.hasNext()) {
-                ((FragmentMapDelegate) this.delegate).getMapAsync((MapReadyCallback) it.next());
+                ((FragmentMapDelegate) this.delegate).requestMap((MapReadyCallback) it.next());
             }
             this.pendingCallbacks.clear();
         } catch (RemoteException e) {

@@ -2,13 +2,13 @@ package app.galsatro;
 
 import app.maps.stub.CameraListenerStub;
 
-import registry.ListenerRegistry;
+import markers.ListenerRegistry;
 
 public final class MarkerClickStub extends CameraListenerStub {
-    public final MarkerClickListener listener;
+    public final ListenerRegistry registry;
 
     public MarkerClickStub(ListenerRegistry markerClickListener) {
         super("com.google.android.gms.maps.internal.IOnMarkerClickListener", 3);
-        this.listener = markerClickListener;
+        this.registry = markerClickListener;
     }
 }

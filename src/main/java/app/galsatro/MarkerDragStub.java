@@ -2,14 +2,14 @@ package app.galsatro;
 
 import app.maps.stub.ListenerRemovalStub;
 
-import registry.ListenerRegistry;
+import markers.ListenerRegistry;
 
 public final class MarkerDragStub extends ListenerRemovalStub {
 
-    public final MarkerDragListener listener;
+    public final ListenerRegistry registry;
 
     public MarkerDragStub(ListenerRegistry markerDragListener) {
         super("com.google.android.gms.maps.internal.IOnMarkerDragListener", 3);
-        this.listener = markerDragListener;
+        this.registry = markerDragListener;
     }
 }

@@ -2,15 +2,15 @@ package app.galsatro;
 
 import app.maps.stub.PolygonDelegateStub;
 
-import registry.ListenerRegistry;
+import markers.ListenerRegistry;
 
 public final class PolygonClickStub extends PolygonDelegateStub {
 
-    public final ListenerRegistry listener;
+    public final ListenerRegistry registry;
 
     public PolygonClickStub(ListenerRegistry polygonClickListener) {
         super("com.google.android.gms.maps.internal.IOnPolygonClickListener", 3);
-        this.listener = polygonClickListener;
+        this.registry = polygonClickListener;
     }
 
 }

@@ -2,15 +2,15 @@ package app.galsatro;
 
 import app.maps.stub.PolylineDelegateStub;
 
-import registry.ListenerRegistry;
+import markers.ListenerRegistry;
 
 public final class PolylineClickStub extends PolylineDelegateStub {
 
-    public final ListenerRegistry listener;
+    public final ListenerRegistry registry;
 
     public PolylineClickStub(ListenerRegistry polylineClickListener) {
         super("com.google.android.gms.maps.internal.IOnPolylineClickListener", 3);
-        this.listener = polylineClickListener;
+        this.registry = polylineClickListener;
     }
 
 }

@@ -6,7 +6,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.internal.p_2;
 
-import app.location.LastLocationListener;
+import app.location.internal.LocationServicesClient;
+import app.model.RadarMapCallbacks;
 import app.radar.maps.RadarMapsLoader;
 import app.storm.FetchStormsTask;
 
@@ -48,27 +49,27 @@ public final class MapButtonClickListener implements View.OnClickListener {
                         fragment.animationTimer.purge();
                         fragment.animationTimer = null;
                     }
-                    ArrayList dataList = fragment.mapDataList;
+                    ArrayList dataList = fragment.frames;
                     // With no data the animation is forced off, whatever its previous state.
                     if (dataList != null && dataList.size() > 0) {
-                        if (fragment.isPlaying) {
-                            fragment.playButton.setIconResource(2131231057);
+                        if (fragment.timerRunning) {
+                            fragment.previousFrameButton.setIconResource(2131231057);
                         } else {
-                            fragment.playButton.setIconResource(2131231056);
+                            fragment.previousFrameButton.setIconResource(2131231056);
                             Timer newTimer = fragment.animationTimer = new Timer();
                             MapRefreshTask task = new MapRefreshTask(fragment);
                             long delay;
                             // Delay equals period, so the first frame runs one interval after the
                             // click, not immediately.
-                            long period = delay = fragment.animationInterval;
+                            long period = delay = fragment.radarFrequency;
                             newTimer.schedule(task, delay, period);
                         }
                         // The toggle comes last, so the branch above sees the state from before
                         // the click.
-                        fragment.isPlaying = !fragment.isPlaying;
+                        fragment.timerRunning = !fragment.timerRunning;
                     } else {
-                        fragment.playButton.setIconResource(2131231057);
-                        fragment.isPlaying = false;
+                        fragment.previousFrameButton.setIconResource(2131231057);
+                        fragment.timerRunning = false;
                     }
                 }
                 return;
@@ -77,32 +78,32 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 // Requests the last known location when a location permission is granted
                 MappaGoogleFragment fragment = this.fragment;
                 MainActivity activity = fragment.mainActivity;
-                int ignored = n0.d_2.a;
-                v.e_2 client = new k0.g_2(activity, activity, k0.g_2.k, v.b_2.a, v.d_2.c);
+                int ignored = locationapi.LocationApiHolder.version;
+                api.ApiClient client = new LocationServicesClient(activity, activity, LocationServicesClient.API, api.ApiOptions.NONE, api.ApiSettings.DEFAULT);
                 // A result of 0 means the permission is granted. Either fine or coarse location is
                 // enough; with neither, the click does nothing.
                 if (ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
                         || ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     p_2 builder = new p_2();
                     builder.b = true;
-                    builder.d = d1.f_2.c;
+                    builder.d = remote.LocationCalls.LAST_LOCATION;
                     builder.c = 2414;
-                    client.d(0, builder.a()).addOnSuccessListener(fragment.mainActivity, new LastLocationListener(this));
+                    client.execute(0, builder.a()).addOnSuccessListener(fragment.mainActivity, new RadarMapCallbacks(this));
                 }
                 return;
             }
             case 2: {
                 // Cycles through the map types and stores the choice
                 MappaGoogleFragment fragment = this.fragment;
-                m.a_2 map = fragment.googleMap;
+                app.maps.tiles.ExecutionScope map = fragment.googleMap;
                 if (map != null) {
                     // Cycles 0, 1, 2 and back; for example, index 2 becomes (2+1)%3 = 0.
-                    int index = (fragment.mapTypeIndex + 1) % 3;
-                    fragment.mapTypeIndex = index;
+                    int index = (fragment.mapType + 1) % 3;
+                    fragment.mapType = index;
                     // Index 0 passes 1, index 1 passes 4, and index 2 passes 3.
-                    map.c(index != 0 ? index != 1 ? 3 : 4 : normalMapType);
+                    map.setMapType(index != 0 ? index != 1 ? 3 : 4 : normalMapType);
                     // The index is stored as a string, so readers must parse it.
-                    fragment.preferences.edit().putString("pref_tipo_mappa", "" + fragment.mapTypeIndex).apply();
+                    fragment.preferences.edit().putString("pref_tipo_mappa", "" + fragment.mapType).apply();
                 }
                 return;
             }
@@ -113,11 +114,11 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 if (fragment.googleMap != null) {
                     // Both flags are cleared and the button disabled before the loaders start, so
                     // completion is tracked afresh and reloads cannot overlap.
-                    fragment.radarLoaded = false;
-                    fragment.hurricanesLoaded = false;
+                    fragment.layerOneLoaded = false;
+                    fragment.layerTwoLoaded = false;
                     fragment.refreshButton.setEnabled(false);
-                    fragment.refreshButton.setAnimation(fragment.refreshAnimation);
-                    fragment.refreshAnimation.start();
+                    fragment.refreshButton.setAnimation(fragment.blinkAnimation);
+                    fragment.blinkAnimation.start();
                     new RadarMapsLoader(fragment).execute(new Void[0]);
                     // Storms are fetched only when hurricanes are shown.
                     if (fragment.showHurricanes) {

@@ -1,11 +1,11 @@
 package app.map;
 
-import q0.s_2;
+import overlay.TileLayer;
 
 /**
  * Two mutable slots, both null until they are assigned.
  */
 public final class MapLayerPair {
-    public s_2 first;
-    public s_2 second;
+    public TileLayer first;
+    public TileLayer second;
 }

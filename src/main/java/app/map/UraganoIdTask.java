@@ -2,6 +2,9 @@ package app.map;
 
 import q0.v_2;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 public final class UraganoIdTask extends v_2 {
     public final int type;
     public final String id;
@@ -16,5 +19,19 @@ public final class UraganoIdTask extends v_2 {
             return;
         }
         this.id = id;
+    }
+
+    /**
+     * The weather API's tile for this frame: radar (type 0) in colour scheme 2, smoothed and with
+     * snow; satellite (type 1) in colour 0, plain.
+     */
+    @Override
+    public final URL getTileUrl(int x, int y, int zoom) {
+        try {
+            return new URL("https://tilecache.rainviewer.com" + id + "/256/" + zoom + "/" + x + "/" + y
+                    + (type == 1 ? "/0/0_0.png" : "/2/1_1.png"));
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -11,9 +11,10 @@ import app.storm.HurricaneData;
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 import it.mic.radar.uragani.DettaglioUraganoActivity;
 
-import q0.h_2;
+import app.galsatro.InfoWindowClickListener;
+import overlay.ListenerKey;
 
-public final class UraganoMarkerClickListener implements o0.b_2 {
+public final class UraganoMarkerClickListener implements InfoWindowClickListener {
     public final MappaGoogleFragment fragment;
 
     public UraganoMarkerClickListener(MappaGoogleFragment mappaGoogleFragment) {
@@ -26,9 +27,9 @@ public final class UraganoMarkerClickListener implements o0.b_2 {
      * nothing opens.
      */
     @Override
-    public final void b(h_2 marker) {
+    public final void onInfoWindowClick(ListenerKey marker) {
         MappaGoogleFragment mappaGoogleFragment = this.fragment;
-        HurricaneData hurricaneData = (HurricaneData) mappaGoogleFragment.m_hashMarkerUragani.get(marker);
+        HurricaneData hurricaneData = (HurricaneData) mappaGoogleFragment.hurricaneMarkers.get(marker);
         if (hurricaneData != null) {
             Intent intent = new Intent(mappaGoogleFragment.getContext(), DettaglioUraganoActivity.class);
             intent.putExtra("PAR_URAGANO_FONTE", hurricaneData.source);

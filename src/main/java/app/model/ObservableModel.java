@@ -3,7 +3,7 @@ package app.model;
 import java.util.Observable;
 
 import app.core.ChangeListener;
-import app.core.ModuleContext;
+import overlay.ModuleContext;
 import app.core.RegistryHandle;
 
 /**

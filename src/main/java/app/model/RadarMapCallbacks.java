@@ -17,28 +17,29 @@ import com.google.maps.android.R;
 
 import it.mic.radar.MainActivity;
 
-import app.api.ApiClient;
-import app.api.ApiOptions;
-import app.api.ClientSettings;
-import app.binder.ProxyBase;
-import app.camera.CameraUpdateFactoryHolder;
+import api.ApiClient;
+import api.ApiOptions;
+import api.ApiSettings;
+import binder.ProxyBase;
+import camera.CameraUpdateFactoryHolder;
 import app.common.Preconditions;
 import app.common.ValueSupplier;
-import app.dynamic.ObjectWrapper;
-import app.dynamic.ObjectWrapperStub;
+import dynamic.CameraUpdate;
+import dynamic.ObjectWrapper;
 import app.holder.InstanceHolder;
-import app.location.LocationApis;
-import app.location.RemoteCallAdapter;
-import app.location.SettingsApiClient;
-import app.locationsettings.SettingsApiLoader;
-import app.locationsettings.SettingsRequest;
+import app.location.internal.LocationClient;
+import app.location.internal.LocationServicesClient;
+import app.location.internal.LocationTaskDispatcher;
+import locationapi.LocationApiHolder;
+import locationapi.SettingsRequest;
 import app.map.MapButtonClickListener;
 import app.galsatro.InfoWindowProvider;
-import app.mapdelegate.MapDelegateProxy;
-import app.mapmodel.ListenerKey;
+import overlay.ListenerKey;
 import app.maps.stub.GoogleMapProxy;
-import app.parcel.ParcelHelper;
-import app.ui.SettingsTaskListener;
+import app.maps.tiles.ExecutionScope;
+import delegates.ParcelHelper;
+import render.Renderer;
+import listeners.LocationTaskListener;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ import java.util.ArrayList;
  */
 public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessListener, ValueSupplier, InstanceHolder {
     /**
-     * Cast to MapRenderer for info windows and to MapButtonClickListener for location results; any
+     * Cast to Renderer for info windows and to MapButtonClickListener for location results; any
      * other type throws ClassCastException.
      */
     public final Object host;
@@ -57,13 +58,13 @@ public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessLis
     }
 
     @Override
-    public final View getWindowView(ListenerKey listenerKey) {
+    public final View getInfoWindow(ListenerKey listenerKey) {
         return null;
     }
 
     @Override
-    public final View getContentsView(ListenerKey listenerKey) {
-        View view = LayoutInflater.from(((MapRenderer) host).context).inflate(R.layout.amu_info_window, null);
+    public final View getInfoContents(ListenerKey listenerKey) {
+        View view = LayoutInflater.from(((Renderer) host).context).inflate(R.layout.amu_info_window, null);
         TextView title = (TextView) view.findViewById(R.id.window);
 
         // Html.fromHtml parses the text as markup, so "<br>" is used to break lines where a plain
@@ -103,16 +104,16 @@ public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessLis
             Double lat = location.getLatitude();
             Double lng = location.getLongitude();
             LatLng latLng = new LatLng(lat, lng);
-            ObjectWrapper cameraUpdate;
+            CameraUpdate cameraUpdate;
             try {
                 ProxyBase factory = CameraUpdateFactoryHolder.delegate;
                 Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-                Parcel data = factory.newParcel();
+                Parcel data = factory.obtainData();
                 ParcelHelper.writeParcelable(data, latLng);
                 // The binder is read from the reply before it is recycled; the reply must not be
                 // touched afterwards.
                 Parcel reply = factory.transactWithReply(data, 8);
-                cameraUpdate = ObjectWrapperStub.asInterface(reply.readStrongBinder());
+                cameraUpdate = ObjectWrapper.asInterface(reply.readStrongBinder());
                 reply.recycle();
                 // A null update fails here, before the map is reached.
                 if (cameraUpdate == null) {
@@ -123,16 +124,16 @@ public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessLis
                 // unchecked.
                 throw new RuntimeRemoteException(e);
             }
-            GoogleMapProxy map = mapButtonClickListener.fragment.map;
+            ExecutionScope map = mapButtonClickListener.fragment.googleMap;
             // Without a map, the computed camera update is dropped.
             if (map != null) {
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ProxyBase delegate = (MapDelegateProxy) map.delegate;
-                    Parcel data = delegate.newParcel();
-                    ParcelHelper.writeInterface(data, cameraUpdate);
+                    ProxyBase delegate = (GoogleMapProxy) map.parent;
+                    Parcel data = delegate.obtainData();
+                    ParcelHelper.writeStrongInterface(data, cameraUpdate);
                     delegate.transactVoid(data, 5);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
@@ -140,7 +141,7 @@ public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessLis
             }
         } else {
             // No location: check the location settings for the activity's request
-            MainActivity activity = mapButtonClickListener.fragment.activity;
+            MainActivity activity = mapButtonClickListener.fragment.mainActivity;
             // Without a location request, nothing happens when the location is unknown.
             if (activity.locationRequest != null) {
                 ArrayList list = new ArrayList<>();
@@ -149,19 +150,19 @@ public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessLis
                     list.add(request);
                 }
                 // Only read for its side effect of loading the class.
-                int loaderState = SettingsApiLoader.state;
+                int loaderState = LocationApiHolder.version;
                 // A new client is built on every call that reaches this branch.
-                ApiClient client = new SettingsApiClient(activity, activity, LocationApis.API, ApiOptions.NONE, ClientSettings.DEFAULT);
+                ApiClient client = new LocationClient(activity, activity, LocationServicesClient.API, ApiOptions.NONE, ApiSettings.DEFAULT);
                 SettingsRequest settingsRequest = new SettingsRequest(list, false, false);
                 com.google.android.gms.common.api.internal.p_2 callBuilder = new com.google.android.gms.common.api.internal.p_2();
                 callBuilder.b = true;
-                callBuilder.d = new RemoteCallAdapter((Object) settingsRequest, 0);
+                callBuilder.d = new LocationTaskDispatcher((Object) settingsRequest, 0);
                 callBuilder.c = 2426;
                 Task task = client.execute(0, callBuilder.a());
-                // Both outcomes go to SettingsTaskListener, told apart by 2 for success and 3 for
+                // Both outcomes go to LocationTaskListener, told apart by 2 for success and 3 for
                 // failure; passing the activity ties both listeners to its lifecycle.
-                task.addOnSuccessListener(activity, new SettingsTaskListener(activity, 2));
-                task.addOnFailureListener(activity, new SettingsTaskListener(activity, 3));
+                task.addOnSuccessListener(activity, new LocationTaskListener(activity, 2));
+                task.addOnFailureListener(activity, new LocationTaskListener(activity, 3));
             }
         }
     }

@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
-import http.HttpConnections;
+import network.HttpConnections;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -94,7 +94,7 @@ public final class FetchKmlTask extends AsyncTask {
             return;
         }
         try {
-            ((MappaGoogleFragment) this.fragment).showHurricaneCone(file);
+            ((MappaGoogleFragment) this.fragment).loadLayerFromFile(file);
         } catch (Exception e2) {
             FirebaseCrashlytics.getInstance().recordException(e2);
         }

@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
-import http.HttpConnections;
+import network.HttpConnections;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -72,13 +72,13 @@ public final class FetchStormsTask extends AsyncTask {
                             HurricaneData hurricaneData2 = (HurricaneData) entry2.getValue();
                             if (hurricaneData2.name != null && !hurricaneData2.name.isEmpty()) {
                                 hurricaneData.name = hurricaneData2.name;
-                                hurricaneData.track = hurricaneData2.track;
+                                hurricaneData.trackUrl = hurricaneData2.trackUrl;
                             }
                         }
-                        if (hurricaneData.description == null || hurricaneData.description.isEmpty()) {
+                        if (hurricaneData.pressure == null || hurricaneData.pressure.isEmpty()) {
                             HurricaneData hurricaneData3 = (HurricaneData) entry2.getValue();
-                            if (hurricaneData3.description != null && !hurricaneData3.description.isEmpty()) {
-                                hurricaneData.description = hurricaneData3.description;
+                            if (hurricaneData3.pressure != null && !hurricaneData3.pressure.isEmpty()) {
+                                hurricaneData.pressure = hurricaneData3.pressure;
                             }
                         }
                     } else {
@@ -125,6 +125,8 @@ public final class FetchStormsTask extends AsyncTask {
             }
             SAXParserFactory newInstance = SAXParserFactory.newInstance();
             newInstance.setValidating(false);
+            // HurricaneXmlHandler reads local names, which a parser gives only when namespace aware.
+            newInstance.setNamespaceAware(true);
             XMLReader xmlReader = newInstance.newSAXParser().getXMLReader();
             URL url2 = new URL(url);
             hurricaneXmlHandler = new HurricaneXmlHandler();

@@ -49,7 +49,7 @@ public final class HurricaneXmlHandler extends DefaultHandler {
         }
 
         if(kilometers <= 0) {
-            this.current.valid = false;
+            this.current.active = false;
         }
 
         this.current.wind = miles + " mph (" + kilometers + " Km/h)";
@@ -152,7 +152,7 @@ public final class HurricaneXmlHandler extends DefaultHandler {
             }
 
             if(date == null) {
-                this.current.valid = false;
+                this.current.active = false;
                 date = "";
             }
 
@@ -171,7 +171,7 @@ public final class HurricaneXmlHandler extends DefaultHandler {
             this.parseWind(this.text.toString(), true);
         }
         else if(name.equals("cono")) {
-            this.current.cone = this.text.toString();
+            this.current.trackUrl = this.text.toString();
         }
         else if(name.equals("u")) {
             // A repeated name replaces the earlier entry but still counts toward the limit of 20.

@@ -20,7 +20,7 @@ import core.CoreApp;
 import installations.InstallationEntry;
 import installations.RegistrationStatus;
 import it.mic.radar.R;
-import mapmodel.ListenerKey;
+import overlay.ListenerKey;
 import reviewcodes.ReviewErrorCodes;
 import reviewflow.ReviewCompletionListener;
 import reviewinfo.ReviewInfoData;
@@ -84,18 +84,18 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
 
         ((TextView) ((View) target).findViewById(R.id.tempesta_nome)).setText(tempestaSelezionata.name);
 
-        ((TextView) ((View) target).findViewById(R.id.tempesta_distanza)).setText(tempestaSelezionata.distance);
+        ((TextView) ((View) target).findViewById(R.id.tempesta_distanza)).setText(tempestaSelezionata.movement);
 
         ((TextView) ((View) target).findViewById(R.id.tempesta_data)).setText(tempestaSelezionata.date);
 
-        ((TextView) ((View) target).findViewById(R.id.tempesta_ore)).setText(tempestaSelezionata.hours);
-        ((TextView) ((View) target).findViewById(R.id.tempesta_velocita)).setText(tempestaSelezionata.speed);
+        ((TextView) ((View) target).findViewById(R.id.tempesta_ore)).setText(tempestaSelezionata.pressure);
+        ((TextView) ((View) target).findViewById(R.id.tempesta_velocita)).setText(tempestaSelezionata.maxWind);
         ((TextView) ((View) target).findViewById(R.id.tempesta_vento)).setText(tempestaSelezionata.wind);
 
-        String tempestaVelocita = tempestaSelezionata.speed;
+        String tempestaVelocita = tempestaSelezionata.maxWind;
         // The speed row is hidden when empty, or when it holds the same text as the hours row so
         // one value is not shown twice.
-        if (tempestaVelocita == null || tempestaVelocita.isEmpty() || tempestaSelezionata.speed.equals(tempestaSelezionata.hours)) {
+        if (tempestaVelocita == null || tempestaVelocita.isEmpty() || tempestaSelezionata.maxWind.equals(tempestaSelezionata.pressure)) {
             ((View) target).findViewById(R.id.tempesta_velocita_linearlayout).setVisibility(View.GONE);
         } else {
             ((View) target).findViewById(R.id.tempesta_velocita_linearlayout).setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
         // image empty.
         int resourceIcon = 0;
 
-        switch (tempestaSelezionata.riskLevel) {
+        switch (tempestaSelezionata.category) {
             case 5:
                 resourceIcon = R.drawable.bandiera_cricoli;
                 break;
@@ -137,7 +137,7 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
         ImageView bandieraAllarme = ((View) target).findViewById(R.id.tempesta_bandiera_allarme);
         bandieraAllarme.setImageResource(resourceIcon);
         // Any positive level, including one above 5, shows the danger icon and risk text.
-        if (tempestaSelezionata.riskLevel > 0) {
+        if (tempestaSelezionata.category > 0) {
             ((ImageView) ((View) target).findViewById(R.id.tempesta_rischio))
                     .setImageResource(R.drawable.pericolo);
             ((TextView) ((View) target).findViewById(R.id.tempesta_rischio_descrizione))
@@ -291,7 +291,7 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
                         + (String) ReviewErrorCodes.codeNames.get(errorCode) + ")";
                 // The default locale can change how the code digits are formatted.
                 String errorString = String.format(Locale.getDefault(), "Review Error(%d): %s", new Object[]{Integer.valueOf(-2), errorDetail});
-                Status status = new Status(-2, errorString, null, null);
+                Status status = new Status(-2, errorString, null);
                 confronto = Tasks.forException(new ReviewException(status));
             } else {
                 confronto = Tasks.forResult(null);

@@ -2,7 +2,7 @@ package app.location.internal;
 
 import java.util.NoSuchElementException;
 
-import support.IndexMessages;
+import common.ToastHelper;
 
 /**
  * Cursor over positions 0..size, with subclasses supplying get. index is the position that next()
@@ -21,7 +21,7 @@ public abstract class BoundedListIterator extends UnmodifiableListIterator {
             return;
         }
 
-        throw new IndexOutOfBoundsException(IndexMessages.positionIndexMessage(index, size, "index"));
+        throw new IndexOutOfBoundsException(ToastHelper.formatIndexMessage(index, size, "index"));
     }
 
     public abstract Object get(int position);

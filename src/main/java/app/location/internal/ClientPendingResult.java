@@ -3,7 +3,7 @@ package app.location.internal;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import api.ApiClient;
-import common.Preconditions;
+import app.common.Preconditions;
 
 import java.util.Objects;
 

@@ -5,9 +5,10 @@ import android.os.Parcel;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import binder.StubBase;
-import common.Preconditions;
+import app.common.Preconditions;
 import locationapi.CompletionCallback;
 import locationapi.StatusListener;
+import delegates.ParcelHelper;
 
 /**
  * Receives callbacks from the location service and completes the task held by
@@ -42,22 +43,22 @@ public abstract class FusedLocationCallbackStub extends StubBase implements Fuse
                     return true;
             }
         }
-        StatusResultParcel statusResultParcel = (StatusResultParcel) ParcelHelper.readTyped(parcel, StatusResultParcel.CREATOR);
+        StatusResultParcel statusResultParcel = (StatusResultParcel) ParcelHelper.readParcelable(parcel, StatusResultParcel.CREATOR);
         // Fails if bytes remain after the status, so a longer payload is rejected.
-        ParcelHelper.checkFullyRead(parcel);
+        ParcelHelper.enforceNoDataAvail(parcel);
         FusedLocationCallbackImpl fusedLocationCallbackImpl2 = (FusedLocationCallbackImpl) this;
         int i3 = fusedLocationCallbackImpl2.type;
         TaskCompletionSource taskCompletionSource = fusedLocationCallbackImpl2.source;
         switch (i3) {
             case 0:
-                Preconditions.setResultOrException(statusResultParcel.status, null, taskCompletionSource);
+                Preconditions.setResultOrApiException(statusResultParcel.status, null, taskCompletionSource);
                 return true;
             case 1:
                 // Only type 1 hands over its stored value as the result when the status succeeds.
-                Preconditions.setResultOrException(statusResultParcel.status, fusedLocationCallbackImpl2.value, taskCompletionSource);
+                Preconditions.setResultOrApiException(statusResultParcel.status, fusedLocationCallbackImpl2.value, taskCompletionSource);
                 return true;
             default:
-                Preconditions.setResultOrException(statusResultParcel.status, null, taskCompletionSource);
+                Preconditions.setResultOrApiException(statusResultParcel.status, null, taskCompletionSource);
                 return true;
         }
     }

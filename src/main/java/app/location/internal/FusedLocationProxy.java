@@ -6,6 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.location.LocationRequest;
 
 import binder.ProxyBase;
+import delegates.ParcelHelper;
 
 /**
  * Service proxy whose write order in each call must match the argument order the service reads.
@@ -13,14 +14,14 @@ import binder.ProxyBase;
 public final class FusedLocationProxy extends ProxyBase {
     public final void flushLocations(LocationUpdateData updateData) {
         Parcel data = obtainData();
-        ParcelHelper.writeTyped(data, updateData);
+        ParcelHelper.writeParcelable(data, updateData);
         transact(data, 59);
     }
 
     public final void requestLocationUpdates(PendingRequest pendingRequest, LocationRequest locationRequest, StatusCallbackRequest callback) {
         Parcel data = obtainData();
-        ParcelHelper.writeTyped(data, pendingRequest);
-        ParcelHelper.writeTyped(data, locationRequest);
+        ParcelHelper.writeParcelable(data, pendingRequest);
+        ParcelHelper.writeParcelable(data, locationRequest);
         // Sent as a strong binder so the service can call back into this process.
         data.writeStrongBinder(callback);
         transact(data, 88);
@@ -28,7 +29,7 @@ public final class FusedLocationProxy extends ProxyBase {
 
     public final void removeLocationUpdates(PendingRequest pendingRequest, StatusCallbackRequest callback) {
         Parcel data = obtainData();
-        ParcelHelper.writeTyped(data, pendingRequest);
+        ParcelHelper.writeParcelable(data, pendingRequest);
         data.writeStrongBinder(callback);
         transact(data, 89);
     }

@@ -3,17 +3,17 @@ package app.location.internal;
 import android.app.Activity;
 import android.content.Context;
 
-import api.LocationPriorities;
-import api.LocationSettingsOptions;
-import api.SettingsClient;
+import api.ApiClient;
+import api.ApiOptions;
+import api.ApiSettings;
 import apidef.ApiDefinition;
 
 /**
  * Same constructor shape as LocationServicesClient, but with no API definition or release
  * override.
  */
-public final class LocationClient extends SettingsClient {
-    public LocationClient(Context context, Activity activity, ApiDefinition api, LocationSettingsOptions v, LocationPriorities w) {
+public final class LocationClient extends ApiClient {
+    public LocationClient(Context context, Activity activity, ApiDefinition api, ApiOptions v, ApiSettings w) {
         super(context, activity, api, v, w);
     }
 }

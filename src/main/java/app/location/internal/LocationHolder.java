@@ -9,7 +9,7 @@ public interface LocationHolder {
 
     l_2 getRequestListener();
 
-    void release();
+    void zzc();
 
     void setRequestListener(l_2 registrationKey);
 

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import creators.ParcelableCreator;
 import helpers.CameraUpdateFactoryHolder;
 import identity.AppIdentity;
-import locationapi.RequestBuilder;
+import locationapi.LocationRequestBuilder;
 import objects.ObjectUtils;
 import safeparcel.SafeParcelableBase;
-import support.Preconditions;
+import app.common.Preconditions;
 import worksource.WorkSourceHelper;
 
 /**
@@ -30,7 +30,7 @@ public final class LocationRequestInternal extends SafeParcelableBase {
     public LocationRequestInternal(LocationRequest oldLocationRequest, ArrayList identities, boolean lowPower, boolean isForegroundOnlyClient, boolean fineLocation, boolean waitForAccurateLocation, long maxUpdateAgeMillis) {
         // Every copied field is checked again on the way in, so an out-of-range value in the old
         // request throws here and never reaches build().
-        RequestBuilder builder = new RequestBuilder(oldLocationRequest.b, oldLocationRequest.c);
+        LocationRequestBuilder builder = new LocationRequestBuilder(oldLocationRequest.b, oldLocationRequest.c);
         long minUpdateInterval = oldLocationRequest.d;
         // -1 is the implicit marker and is accepted alongside any non-negative interval.
         Preconditions.checkArgument(minUpdateInterval == -1L || minUpdateInterval >= 0L, "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL");

@@ -3,9 +3,9 @@ package app.location.internal;
 import android.app.Activity;
 import android.content.Context;
 
-import api.LocationPriorities;
-import api.LocationSettingsOptions;
-import api.SettingsClient;
+import api.ApiClient;
+import api.ApiOptions;
+import api.ApiSettings;
 import apidef.ApiDefinition;
 import builder.ClientBuilder;
 import clientkey.Priority;
@@ -13,7 +13,7 @@ import clientkey.Priority;
 /**
  * Location client type that also holds the static API definition.
  */
-public final class LocationServicesClient extends SettingsClient {
+public final class LocationServicesClient extends ApiClient {
     /**
      * Built once in the static block; ClientPendingResult requires it to be non-null.
      */
@@ -29,7 +29,7 @@ public final class LocationServicesClient extends SettingsClient {
     public final void release() {
     }
 
-    public LocationServicesClient(Context context, Activity activity, ApiDefinition api, LocationSettingsOptions v, LocationPriorities w) {
+    public LocationServicesClient(Context context, Activity activity, ApiDefinition api, ApiOptions v, ApiSettings w) {
         super(context, activity, api, v, w);
     }
 }

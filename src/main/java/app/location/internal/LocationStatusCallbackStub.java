@@ -7,7 +7,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import binder.StubBase;
-import support.Preconditions;
+import app.common.Preconditions;
+import delegates.ParcelHelper;
 
 /**
  * Callback stub carrying a status and a location back into a single task.
@@ -27,9 +28,9 @@ public final class LocationStatusCallbackStub extends StubBase {
         }
         // Status is read before Location; this order must match the order the sender wrote them
         // in.
-        Status status = (Status) ParcelReader.readParcelable(parcel, Status.CREATOR);
-        Location location = (Location) ParcelReader.readParcelable(parcel, Location.CREATOR);
-        ParcelReader.checkConsumed(parcel);
+        Status status = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+        Location location = (Location) ParcelHelper.readParcelable(parcel, Location.CREATOR);
+        ParcelHelper.enforceNoDataAvail(parcel);
         // The received location is passed as the value for the task.
         Preconditions.setResultOrApiException(status, location, this.taskSource);
         return true;

@@ -12,13 +12,14 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import client.RemoteClient;
-import common.Preconditions;
+import app.common.Preconditions;
 import it.mic.radar.MainActivity;
 import locationapi.LocationCallbacks;
 import locationapi.SettingsRequest;
-import locationui.LocationListenerImpl;
+import listeners.LocationListenerImpl;
 
 import java.util.List;
+import delegates.ParcelHelper;
 
 /**
  * The type chooses what payload holds: a location result, a callback stub, a Location, a settings
@@ -67,7 +68,7 @@ public final class LocationTaskDispatcher implements o_2, LocationHolder, k_2 {
                 if (size != 0) {
                     location = (Location) list.get(size - 1);
                 }
-                MainActivity.handleLocation(listenerImpl.activity, location);
+                MainActivity.handleLocationUpdate(listenerImpl.activity, location);
                 return;
             }
             // Type 3 does nothing with the callback.
@@ -105,7 +106,7 @@ public final class LocationTaskDispatcher implements o_2, LocationHolder, k_2 {
         SettingsCallbackStub callbackStub = new SettingsCallbackStub(taskCompletionSource);
         Parcel data = proxy.obtainData();
         // Request, callback binder and a null string must stay in this order.
-        ParcelHelper.writeTyped(data, settingsRequest);
+        ParcelHelper.writeParcelable(data, settingsRequest);
         data.writeStrongBinder(callbackStub);
         data.writeString(null);
         proxy.transact(data, 63);

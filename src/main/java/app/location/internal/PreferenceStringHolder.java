@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.internal.o_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import client.RemoteClient;
-import common.Preconditions;
+import app.common.Preconditions;
 import policy.DefaultListenerPolicy;
 import prefs.PreferenceStore;
 

@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import binder.StubBase;
 import locationapi.SettingsResponse;
-import locationapi.SettingsResult;
-import support.Preconditions;
+import app.common.Preconditions;
+import delegates.ParcelHelper;
 
 /**
  * Callback stub for settings results; the interface descriptor is passed to the base together with
@@ -29,8 +29,8 @@ public final class SettingsCallbackStub extends StubBase {
         if (code != 1) {
             return false;
         }
-        SettingsResult discriminatorGetter = (SettingsResult) ParcelReader.readParcelable(parcel, SettingsResult.CREATOR);
-        ParcelReader.checkConsumed(parcel);
+        StatusResultParcel discriminatorGetter = (StatusResultParcel) ParcelHelper.readParcelable(parcel, StatusResultParcel.CREATOR);
+        ParcelHelper.enforceNoDataAvail(parcel);
         SettingsResponse statusCallbackStub = new SettingsResponse();
         Status status = discriminatorGetter.status;
         // Completes the stored task from the status inside the parsed result, with a fresh

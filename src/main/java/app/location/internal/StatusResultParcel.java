@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 
 import api.StatusResult;
-import creators.ParcelCreator;
-import parcel.ParcelableBase;
-import safeparcel.CameraUpdateFactoryHolder;
+import creators.ParcelableCreator;
+import helpers.CameraUpdateFactoryHolder;
+import safeparcel.SafeParcelableBase;
 
 /**
  * Parcelable wrapper that carries one Status across a binder call.
  */
-public final class StatusResultParcel extends ParcelableBase implements StatusResult {
+public final class StatusResultParcel extends SafeParcelableBase implements StatusResult {
     /**
      * Parcelable requires a public static field with exactly this name to rebuild the object.
      */
-    public static final Parcelable.Creator<StatusResultParcel> CREATOR = new ParcelCreator(22);
+    public static final Parcelable.Creator<StatusResultParcel> CREATOR = new ParcelableCreator(22);
     public final Status status;
 
     public StatusResultParcel(Status status) {
@@ -33,9 +33,9 @@ public final class StatusResultParcel extends ParcelableBase implements StatusRe
     public final void writeToParcel(Parcel parcel, int i) {
         // The header opened here is closed by finishHeader, which records the payload length so
         // readers can skip unknown fields.
-        int header = CameraUpdateFactoryHolder.beginHeader(parcel, 20293);
+        int header = CameraUpdateFactoryHolder.beginObjectHeader(parcel, 20293);
         // The status is written as field 1.
         CameraUpdateFactoryHolder.writeParcelable(parcel, 1, this.status, i);
-        CameraUpdateFactoryHolder.finishHeader(parcel, header);
+        CameraUpdateFactoryHolder.finishObjectHeader(parcel, header);
     }
 }

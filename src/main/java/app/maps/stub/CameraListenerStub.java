@@ -4,16 +4,16 @@ import android.os.Parcel;
 
 import app.galsatro.MarkerClickStub;
 
-import mapobjects.ListenerEntry;
-import mapobjects.ListenerRegistry;
+import markers.ListenerEntry;
+import markers.ListenerRegistry;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 
-import mapmodel.ListenerKey;
+import overlay.ListenerKey;
 
-import ipc.StubBase;
+import binder.StubBase;
 
 public abstract class CameraListenerStub extends StubBase {
 
@@ -26,7 +26,7 @@ public abstract class CameraListenerStub extends StubBase {
      * by an int.
      */
     @Override
-    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+    public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
 
         switch (code) {
 

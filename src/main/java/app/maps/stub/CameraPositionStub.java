@@ -9,14 +9,14 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.galsatro.CameraIdleStub;
-import googlemap.MapController;
+import app.maps.tiles.ExecutionScope;
 
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
-import location.LastLocationHolder;
+import state.LastLocationHolder;
 
-import ipc.ProxyBase;
-import ipc.StubBase;
+import binder.ProxyBase;
+import binder.StubBase;
 
 import delegates.ParcelHelper;
 
@@ -31,18 +31,18 @@ public abstract class CameraPositionStub extends StubBase {
      * fragment, in LastLocationHolder and in preferences.
      */
     @Override
-    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+    public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
 
         switch (code) {
 
             case 1:
                 MappaGoogleFragment fragment = ((CameraIdleStub)this).listener.fragment;
-                MapController map = fragment.map;
+                ExecutionScope map = fragment.googleMap;
                 CameraPosition position;
 
                 try {
-                    ProxyBase mapProxy = (GoogleMapProxy) map.delegate;
-                    Parcel reply = mapProxy.transactWithReply(mapProxy.obtainRequest(), 1);
+                    ProxyBase mapProxy = (GoogleMapProxy) map.parent;
+                    Parcel reply = mapProxy.transactWithReply(mapProxy.obtainData(), 1);
                     Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
                     int initToken = ParcelHelper.initToken;
                     // The reply starts with an int flag. 0 means no CameraPosition follows, and
@@ -57,9 +57,9 @@ public abstract class CameraPositionStub extends StubBase {
                 // Remember the camera state and persist it
                 fragment.cameraPosition = position;
                 // This zoom is the one MapDelegateStub uses for the initial camera move.
-                fragment.zoom = position.zoom;
+                fragment.currentZoom = position.zoom;
                 // Zoom and position are saved in two separate apply() edits.
-                fragment.preferences.edit().putFloat("PREF_ZOOM_ATTUALE", fragment.zoom).apply();
+                fragment.preferences.edit().putFloat("PREF_ZOOM_ATTUALE", fragment.currentZoom).apply();
                 Location location = new Location("");
                 location.setLatitude(fragment.cameraPosition.target.latitude);
                 location.setLongitude(fragment.cameraPosition.target.longitude);

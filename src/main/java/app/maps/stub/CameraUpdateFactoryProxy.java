@@ -2,7 +2,7 @@ package app.maps.stub;
 
 import android.os.IBinder;
 
-import ipc.ProxyBase;
+import binder.ProxyBase;
 
 /**
  * Proxy for the camera update factory binder. Calls go through the ProxyBase helpers.

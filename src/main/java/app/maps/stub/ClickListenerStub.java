@@ -8,9 +8,9 @@ import delegates.BinderHelper;
 import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 
-import mapmodel.ListenerKey;
+import overlay.ListenerKey;
 
-import ipc.StubBase;
+import binder.StubBase;
 
 public abstract class ClickListenerStub extends StubBase {
 
@@ -24,7 +24,7 @@ public abstract class ClickListenerStub extends StubBase {
      * listener. Any other code returns false.
      */
     @Override
-    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+    public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
 
         switch (code) {
 

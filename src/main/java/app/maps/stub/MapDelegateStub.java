@@ -11,27 +11,27 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import googlemap.MapController;
+import app.maps.tiles.ExecutionScope;
 import app.galsatro.CameraIdleStub;
 import app.galsatro.MapReadyStub;
-import mapevents.MapEventsHandler;
+import app.map.UraganoMarkerClickListener;
 import app.radar.maps.RadarMapsLoader;
 import app.storm.FetchStormsTask;
 
-import location.LastLocationHolder;
+import state.LastLocationHolder;
 
-import mapobjects.ListenerEntry;
-import mapobjects.ListenerRegistry;
+import markers.ListenerEntry;
+import markers.ListenerRegistry;
 
 import dynamic.CameraUpdate;
 import dynamic.ObjectWrapper;
 
-import ipc.ProxyBase;
-import ipc.StubBase;
+import binder.ProxyBase;
+import binder.StubBase;
 
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
-import common.Preconditions;
+import app.common.Preconditions;
 
 import java.util.HashMap;
 
@@ -39,11 +39,11 @@ import camera.CameraUpdateFactoryHolder;
 
 import delegates.ParcelHelper;
 
-import settings.UiSettingsHolder;
+import app.maps.ui.UiSettingsHolder;
 
 /**
  * Receives the map-ready callback. Code 1 hands over the map delegate binder, and from it this
- * stub builds the MapController and sets up camera, map type, UI settings, location button,
+ * stub builds the ExecutionScope and sets up camera, map type, UI settings, location button,
  * listeners and background loads.
  */
 public abstract class MapDelegateStub extends StubBase {
@@ -53,7 +53,7 @@ public abstract class MapDelegateStub extends StubBase {
     }
 
     @Override
-    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+    public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
 
         switch (code) {
 
@@ -75,31 +75,31 @@ public abstract class MapDelegateStub extends StubBase {
                 }
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MapReadyStub stub = (MapReadyStub) this;
-                MapController map = new MapController();
-                map.listenerCache = new HashMap<>();
-                map.objectCache = new HashMap<>();
+                ExecutionScope map = new ExecutionScope();
+                map.values = new HashMap<>();
+                map.evaluator = new HashMap<>();
                 // A null binder fails here, after the controller and its caches exist but before
-                // fragment.map is replaced, so the fragment keeps its previous map.
+                // fragment.googleMap is replaced, so the fragment keeps its previous map.
                 if (mapProxy == null) {
                     throw new NullPointerException("null reference");
                 }
-                map.delegate = mapProxy;
+                map.parent = mapProxy;
                 MappaGoogleFragment fragment = (MappaGoogleFragment) stub.callback;
-                fragment.map = map;
+                fragment.googleMap = map;
 
                 // Move the camera to the last known position
                 Location lastLocation = LastLocationHolder.lastLocation;
                 // Without a last known location the camera stays where the map first placed it.
                 if (lastLocation != null) {
                     LatLng target = new LatLng(lastLocation.getLatitude(), LastLocationHolder.lastLocation.getLongitude());
-                    float zoom = fragment.zoom;
+                    float zoom = fragment.currentZoom;
                     CameraUpdate cameraUpdate;
                     try {
                         ProxyBase factory = CameraUpdateFactoryHolder.delegate;
                         Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
                         // The target is written before the zoom. The reply's binder is the camera
                         // update sent to the map on code 4 below.
-                        Parcel request = factory.obtainRequest();
+                        Parcel request = factory.obtainData();
                         ParcelHelper.writeParcelable(request, target);
                         request.writeFloat(zoom);
                         Parcel reply = factory.transactWithReply(request, 9);
@@ -116,22 +116,22 @@ public abstract class MapDelegateStub extends StubBase {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        ProxyBase delegate = (GoogleMapProxy) map.delegate;
-                        Parcel request = delegate.obtainRequest();
+                        ProxyBase delegate = (GoogleMapProxy) map.parent;
+                        Parcel request = delegate.obtainData();
                         ParcelHelper.writeStrongInterface(request, cameraUpdate);
-                        delegate.transactAndRecycle(request, 4);
+                        delegate.transactVoid(request, 4);
                     } catch (RemoteException e) {
                         throw new RuntimeRemoteException(e);
                     }
                 }
 
                 // Apply the selected map type only when it differs from the current one
-                MapController currentMap = fragment.map;
+                ExecutionScope currentMap = fragment.googleMap;
                 // The code 15 reply holds the map's current type as an int.
                 int currentMapType;
                 try {
-                    ProxyBase delegate = (GoogleMapProxy) currentMap.delegate;
-                    Parcel reply = delegate.transactWithReply(delegate.obtainRequest(), 15);
+                    ProxyBase delegate = (GoogleMapProxy) currentMap.parent;
+                    Parcel reply = delegate.transactWithReply(delegate.obtainData(), 15);
                     currentMapType = reply.readInt();
                     reply.recycle();
                 } catch (RemoteException e) {
@@ -141,7 +141,7 @@ public abstract class MapDelegateStub extends StubBase {
                 // Index 0 maps to type 1, index 1 to type 4 and any other index to type 3. For
                 // example, index 2 on a map already at 3 skips setMapType.
                 if (currentMapType != (mapTypeIndex != 0 ? mapTypeIndex != 1 ? 3 : 4 : 1)) {
-                    MapController targetMap = fragment.map;
+                    ExecutionScope targetMap = fragment.googleMap;
                     // For any index other than 0 or 1, mapType keeps the 3 it was given at the
                     // start.
                     if (mapTypeIndex != 0) {
@@ -154,39 +154,39 @@ public abstract class MapDelegateStub extends StubBase {
                     targetMap.setMapType(mapType);
                 }
 
-                UiSettingsHolder uiSettings = fragment.map.getUiSettings();
+                UiSettingsHolder uiSettings = fragment.googleMap.getUiSettings();
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
                     ProxyBase settingsDelegate = (UiSettingsProxy) uiSettings.delegate;
-                    Parcel request = settingsDelegate.obtainRequest();
+                    Parcel request = settingsDelegate.obtainData();
                     request.writeInt(1);
-                    settingsDelegate.transactAndRecycle(request, 1);
+                    settingsDelegate.transactVoid(request, 1);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
-                UiSettingsHolder gestureSettings = fragment.map.getUiSettings();
+                UiSettingsHolder gestureSettings = fragment.googleMap.getUiSettings();
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
                     ProxyBase settingsDelegate = (UiSettingsProxy) gestureSettings.delegate;
-                    Parcel request = settingsDelegate.obtainRequest();
+                    Parcel request = settingsDelegate.obtainData();
                     request.writeInt(1);
-                    settingsDelegate.transactAndRecycle(request, 5);
+                    settingsDelegate.transactVoid(request, 5);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
-                UiSettingsHolder toolbarSettings = fragment.map.getUiSettings();
+                UiSettingsHolder toolbarSettings = fragment.googleMap.getUiSettings();
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
                     ProxyBase settingsDelegate = (UiSettingsProxy) toolbarSettings.delegate;
-                    Parcel request = settingsDelegate.obtainRequest();
+                    Parcel request = settingsDelegate.obtainData();
                     request.writeInt(0);
-                    settingsDelegate.transactAndRecycle(request, 18);
+                    settingsDelegate.transactVoid(request, 18);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
@@ -195,64 +195,64 @@ public abstract class MapDelegateStub extends StubBase {
                 // checkSelfPermission returns 0 when granted. One grant is enough to enable the
                 // location layer. The built-in button is hidden in both branches, so only the
                 // fragment's own button can show.
-                if (ContextCompat.checkSelfPermission(fragment.context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                        && ContextCompat.checkSelfPermission(fragment.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                    fragment.map.getUiSettings().hideMyLocationButton();
+                if (ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") != 0
+                        && ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    fragment.googleMap.getUiSettings().hideMyLocationButton();
                     // 8 is View.GONE and 0 below is View.VISIBLE.
-                    fragment.myLocationButton.setVisibility(8);
+                    fragment.playPauseButton.setVisibility(8);
                 } else {
-                    fragment.map.enableMyLocation();
-                    fragment.map.getUiSettings().hideMyLocationButton();
-                    fragment.myLocationButton.setVisibility(0);
+                    fragment.googleMap.enableMyLocation();
+                    fragment.googleMap.getUiSettings().hideMyLocationButton();
+                    fragment.playPauseButton.setVisibility(0);
                 }
 
-                MapController listenerMap = fragment.map;
-                MapEventsHandler cameraIdleHandler = new MapEventsHandler(fragment);
+                ExecutionScope listenerMap = fragment.googleMap;
+                UraganoMarkerClickListener cameraIdleHandler = new UraganoMarkerClickListener(fragment);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ProxyBase delegate = (GoogleMapProxy) listenerMap.delegate;
-                    // The idle stub wraps its own MapEventsHandler and is sent to the map delegate
+                    ProxyBase delegate = (GoogleMapProxy) listenerMap.parent;
+                    // The idle stub wraps its own UraganoMarkerClickListener and is sent to the map delegate
                     // on code 99.
                     CameraIdleStub idleStub = new CameraIdleStub(cameraIdleHandler);
-                    Parcel request = delegate.obtainRequest();
+                    Parcel request = delegate.obtainData();
                     ParcelHelper.writeStrongInterface(request, idleStub);
-                    delegate.transactAndRecycle(request, 99);
+                    delegate.transactVoid(request, 99);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
-                MapController zoomMap = fragment.map;
+                ExecutionScope zoomMap = fragment.googleMap;
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ProxyBase delegate = (GoogleMapProxy) zoomMap.delegate;
-                    Parcel request = delegate.obtainRequest();
+                    ProxyBase delegate = (GoogleMapProxy) zoomMap.parent;
+                    Parcel request = delegate.obtainData();
                     request.writeFloat(10.0F);
-                    delegate.transactAndRecycle(request, 93);
+                    delegate.transactVoid(request, 93);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
 
                 // The registry and its entry are created only after the map is configured, and
                 // both are kept on the fragment. The marker click handler is a second
-                // MapEventsHandler, separate from the idle one.
-                ListenerRegistry registry = fragment.listenerRegistry = new ListenerRegistry(fragment.map, 1);
+                // UraganoMarkerClickListener, separate from the idle one.
+                ListenerRegistry registry = fragment.radarOverlay = new ListenerRegistry(fragment.googleMap, 1);
                 ListenerEntry entry = new ListenerEntry(registry);
-                fragment.listenerEntry = entry;
-                entry.infoWindowAdapter = fragment.infoWindowAdapter;
-                entry.markerClickListener = new MapEventsHandler(fragment);
+                fragment.clusterManager = entry;
+                entry.infoWindowAdapter = fragment.markerInfoAdapter;
+                entry.markerClickListener = new UraganoMarkerClickListener(fragment);
                 // Both load flags are cleared and the refresh button is disabled and animated
                 // before the background tasks start.
-                fragment.radarLoaded = false;
-                fragment.stormsLoaded = false;
+                fragment.layerOneLoaded = false;
+                fragment.layerTwoLoaded = false;
                 fragment.refreshButton.setEnabled(false);
-                fragment.refreshButton.setAnimation(fragment.refreshAnimation);
-                fragment.refreshAnimation.start();
+                fragment.refreshButton.setAnimation(fragment.blinkAnimation);
+                fragment.blinkAnimation.start();
                 new RadarMapsLoader(fragment).execute(new Void[0]);
                 // Storms are fetched only when showStorms is set. Radar maps always load.
-                if (fragment.showStorms) {
+                if (fragment.showHurricanes) {
                     new FetchStormsTask(fragment).execute(new String[0]);
                 }
 

@@ -6,13 +6,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import delegates.BitmapDescriptorFactoryDelegate;
-import delegates.BitmapDescriptorFactoryHelper;
 import delegates.BitmapDescriptorFactoryProxy;
 import delegates.ParcelHelper;
 
 import dynamic.ObjectWrapper;
 
-import ipc.ProxyBase;
+import binder.ProxyBase;
 
 /**
  * Proxy for the maps factory. Each getter sends one transaction and turns the reply's binder into
@@ -28,7 +27,7 @@ public final class MapsFactoryProxy extends ProxyBase {
     public final CameraUpdateFactoryProxy getCameraUpdateFactoryDelegate() throws RemoteException
     {
         // Code 4 sends an empty request, and the reply holds only the factory binder.
-        Parcel dstParcel = transactWithReply(obtainRequest(), 4);
+        Parcel dstParcel = transactWithReply(obtainData(), 4);
         IBinder binder = dstParcel.readStrongBinder();
         CameraUpdateFactoryProxy result;
         if (binder == null) {
@@ -49,7 +48,7 @@ public final class MapsFactoryProxy extends ProxyBase {
 
     public final MapFragmentProxy getMapFragmentDelegate(final ObjectWrapper objectWrapper) throws RemoteException
     {
-        Parcel srcParcel = obtainRequest();
+        Parcel srcParcel = obtainData();
         // The wrapped object is the only argument of code 2.
         ParcelHelper.writeStrongInterface(srcParcel, objectWrapper);
 
@@ -72,8 +71,8 @@ public final class MapsFactoryProxy extends ProxyBase {
      * Code 5 sends an empty request. A null reply binder returns null rather than throwing.
      */
     public final BitmapDescriptorFactoryDelegate getBitmapDescriptorFactoryDelegate() throws RemoteException {
-        Parcel dstParcel = transactWithReply(obtainRequest(), 5);
-        int initToken = BitmapDescriptorFactoryHelper.initToken;
+        Parcel dstParcel = transactWithReply(obtainData(), 5);
+        int initToken = ParcelHelper.initToken;
         BitmapDescriptorFactoryDelegate result;
         IBinder binder = dstParcel.readStrongBinder();
         if (binder == null) {

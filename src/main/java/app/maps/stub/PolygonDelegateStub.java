@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import app.galsatro.PolygonClickStub;
 
-import mapobjects.PolygonEntry;
+import markers.ListenerEntry;
 
 import delegates.ParcelHelper;
 import delegates.PolygonDelegate;
@@ -14,7 +14,7 @@ import delegates.PolygonDelegateProxy;
 
 import mapmodel.PolygonKey;
 
-import ipc.StubBase;
+import binder.StubBase;
 
 public abstract class PolygonDelegateStub extends StubBase {
 
@@ -27,7 +27,7 @@ public abstract class PolygonDelegateStub extends StubBase {
      * PolygonKey. Other codes return false.
      */
     @Override
-    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+    public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
 
         switch (code) {
 
@@ -48,7 +48,7 @@ public abstract class PolygonDelegateStub extends StubBase {
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 PolygonClickStub stub = (PolygonClickStub) this;
                 PolygonKey polygon = new PolygonKey(polygonDelegate);
-                PolygonEntry entry = (PolygonEntry) stub.registry.entries.get(polygon);
+                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(polygon);
 
                 destinationParcel.writeNoException();
                 return true;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import app.galsatro.PolylineClickStub;
 
-import mapobjects.PolylineEntry;
+import markers.ListenerEntry;
 
 import delegates.ParcelHelper;
 import delegates.PolylineDelegate;
@@ -14,7 +14,7 @@ import delegates.PolylineDelegateProxy;
 
 import mapmodel.PolylineKey;
 
-import ipc.StubBase;
+import binder.StubBase;
 
 public abstract class PolylineDelegateStub extends StubBase {
 
@@ -27,7 +27,7 @@ public abstract class PolylineDelegateStub extends StubBase {
      * PolylineKey. Other codes return false.
      */
     @Override
-    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+    public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
 
         switch (code) {
 
@@ -48,7 +48,7 @@ public abstract class PolylineDelegateStub extends StubBase {
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 PolylineClickStub stub = (PolylineClickStub) this;
                 PolylineKey polyline = new PolylineKey(polylineDelegate);
-                PolylineEntry entry = (PolylineEntry) stub.registry.entries.get(polyline);
+                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(polyline);
 
                 destinationParcel.writeNoException();
                 return true;

@@ -4,15 +4,15 @@ import android.os.Parcel;
 
 import app.galsatro.InfoWindowLongClickStub;
 
-import mapobjects.ListenerEntry;
+import markers.ListenerEntry;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 
-import mapmodel.ListenerKey;
+import overlay.ListenerKey;
 
-import ipc.StubBase;
+import binder.StubBase;
 
 public abstract class RemoveListenerStub extends StubBase {
 
@@ -25,7 +25,7 @@ public abstract class RemoveListenerStub extends StubBase {
      * holds only the no-exception header, and other codes return false.
      */
     @Override
-    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+    public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
 
         switch (code) {
 

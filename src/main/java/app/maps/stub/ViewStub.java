@@ -11,9 +11,9 @@ import delegates.BinderHelper;
 import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 
-import mapmodel.ListenerKey;
+import overlay.ListenerKey;
 
-import ipc.StubBase;
+import binder.StubBase;
 
 public abstract class ViewStub extends StubBase {
 
@@ -26,7 +26,7 @@ public abstract class ViewStub extends StubBase {
      * with the returned View wrapped in an ObjectWrapper.
      */
     @Override
-    public final boolean handleTransaction(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
+    public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
 
         switch (code) {
 

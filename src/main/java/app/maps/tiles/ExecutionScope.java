@@ -18,13 +18,16 @@ import com.google.android.gms.internal.measurement.t4;
 import com.google.android.gms.internal.measurement.x5;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import app.binder.BaseBinderProxy;
-import app.maps.binder.ParcelHelper;
-import app.maps.binder.TileOverlayDelegate;
-import app.maps.binder.TileOverlayDelegateProxy;
-import app.maps.binder.TileOverlayStub;
-import app.maps.overlay.TileOverlayHandle;
-import app.maps.overlay.TileOverlaySpec;
+import binder.ProxyBase;
+import delegates.BinderHelper;
+import delegates.ParcelHelper;
+import delegates.RemoteCallback;
+import delegates.TileOverlayDelegate;
+import delegates.TileOverlayDelegateProxy;
+import overlay.ListenerKey;
+import overlay.ModuleContext;
+import overlay.TileLayer;
+import overlay.TileLayerOptions;
 import app.maps.stub.GoogleMapProxy;
 import app.maps.stub.UiSettingsProxy;
 import app.maps.ui.UiSettingsHolder;
@@ -69,14 +72,14 @@ public final class ExecutionScope {
     * parent must be a GoogleMapProxy. The spec is sent as transaction 13, and the result is null
     * when the reply carries no binder.
     */
-   public final TileOverlayHandle wrapTileOverlay(TileOverlaySpec spec) {
+   public final TileLayer addTileOverlay(TileLayerOptions spec) {
       try {
-         BaseBinderProxy proxy = (GoogleMapProxy)this.parent;
-         Parcel request = proxy.newRequest();
-         ParcelHelper.writeValue(request, spec);
-         Parcel reply = proxy.transactForReply(request, 13);
+         ProxyBase proxy = (GoogleMapProxy)this.parent;
+         Parcel request = proxy.obtainData();
+         ParcelHelper.writeParcelable(request, spec);
+         Parcel reply = proxy.transactWithReply(request, 13);
          IBinder binder = reply.readStrongBinder();
-         int stubState = TileOverlayStub.STATE;
+         int stubState = ParcelHelper.initToken;
          TileOverlayDelegate delegate;
          if (binder == null) {
             delegate = null;
@@ -95,7 +98,7 @@ public final class ExecutionScope {
          // return paths.
          reply.recycle();
          if (delegate != null) {
-            return new TileOverlayHandle(delegate);
+            return new TileLayer(delegate);
          }
 
          return null;
@@ -105,10 +108,28 @@ public final class ExecutionScope {
       }
    }
 
+   /**
+    * parent must be a GoogleMapProxy. The options are sent as transaction 11, and the result is
+    * null when the reply carries no binder.
+    */
+   public final ListenerKey addMarker(ModuleContext options) {
+      try {
+         ProxyBase proxy = (GoogleMapProxy)this.parent;
+         Parcel request = proxy.obtainData();
+         ParcelHelper.writeParcelable(request, options);
+         Parcel reply = proxy.transactWithReply(request, 11);
+         RemoteCallback delegate = BinderHelper.asInterface(reply.readStrongBinder());
+         reply.recycle();
+         return delegate == null ? null : new ListenerKey(delegate);
+      } catch (RemoteException e) {
+         throw new RuntimeRemoteException(e);
+      }
+   }
+
    public final void setMapType(int mapType) {
       try {
-         BaseBinderProxy proxy = (GoogleMapProxy)this.parent;
-         Parcel request = proxy.newRequest();
+         ProxyBase proxy = (GoogleMapProxy)this.parent;
+         Parcel request = proxy.obtainData();
          request.writeInt(mapType);
          proxy.transactVoid(request, 16);
       } catch (RemoteException e) {
@@ -116,11 +137,11 @@ public final class ExecutionScope {
       }
    }
 
-   public final void reset() {
+   public final void enableMyLocation() {
       try {
-         BaseBinderProxy proxy = (GoogleMapProxy)this.parent;
-         Parcel request = proxy.newRequest();
-         int parcelState = ParcelHelper.STATE;
+         ProxyBase proxy = (GoogleMapProxy)this.parent;
+         Parcel request = proxy.obtainData();
+         int parcelState = ParcelHelper.initToken;
          request.writeInt(1);
          proxy.transactVoid(request, 22);
       } catch (RemoteException e) {
@@ -432,8 +453,8 @@ public final class ExecutionScope {
    public final UiSettingsHolder getUiSettings() {
       try {
          if ((UiSettingsHolder)this.constants == null) {
-            BaseBinderProxy proxy = (GoogleMapProxy)this.parent;
-            Parcel reply = proxy.transactForReply(proxy.newRequest(), 25);
+            ProxyBase proxy = (GoogleMapProxy)this.parent;
+            Parcel reply = proxy.transactWithReply(proxy.obtainData(), 25);
             IBinder binder = reply.readStrongBinder();
             UiSettingsProxy uiSettings;
             if (binder == null) {

@@ -66,7 +66,7 @@ import it.mic.radar.impostazioni.ImpostazioniActivity;
 import it.mic.radar.info.InfoActivity;
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
-import helpers.Checks;
+import app.util.Checks;
 import helpers.ToastHelper;
 
 import app.location.internal.LocationServicesClient;
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The map fragment may be absent or its map not ready yet; the permission is checked
             // again before d() is called.
             if (primaryNavigationFragment != null && (mappaGoogleFragment = (MappaGoogleFragment) primaryNavigationFragment.getChildFragmentManager().findFragmentById(2131362235)) != null && mappaGoogleFragment.googleMap != null && (ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-                mappaGoogleFragment.googleMap.d();
+                mappaGoogleFragment.googleMap.enableMyLocation();
             }
         }
     }

@@ -20,7 +20,6 @@ import androidx.preference.PreferenceManager;
 
 import markers.ListenerEntry;
 import markers.ListenerRegistry;
-import markers.MarkerGroupManager;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -36,7 +35,7 @@ import layers.LayerRenderer;
 import it.mic.radar.MainActivity;
 import it.mic.radar.R;
 
-import util.Preconditions;
+import app.common.Preconditions;
 import util.ToastHelper;
 
 import java.io.File;
@@ -53,7 +52,7 @@ import java.util.Timer;
 import delegates.MarkerDelegateProxy;
 import delegates.TileOverlayDelegateProxy;
 
-import mapdata.Listener;
+import app.radar.maps.StormMapListener;
 import app.radar.maps.WeatherMapEntry;
 
 import app.location.internal.AppReviewHelper;
@@ -74,7 +73,7 @@ import network.HttpConnections;
 
 import app.storm.FetchKmlTask;
 import app.storm.FetchStormsTask;
-import storm.HurricaneData;
+import app.storm.HurricaneData;
 
 import render.Renderer;
 
@@ -92,7 +91,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Fragment che mostra la mappa Google con i livelli radar, satellite e uragani.
  */
-public class MappaGoogleFragment extends Fragment implements MapReadyCallback, Listener, SharedPreferences.OnSharedPreferenceChangeListener {
+public class MappaGoogleFragment extends Fragment implements MapReadyCallback, StormMapListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public MainActivity mainActivity;
 
@@ -238,9 +237,9 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, L
             // svuota la collezione dei marker
             Set markerSet = clusterManager.markers;
             for ( Object marker : markerSet ) {
-                MarkerGroupManager groupManager = clusterManager.manager;
+                ListenerRegistry groupManager = clusterManager.manager;
                 groupManager.removeFromMap( marker );
-                groupManager.allMarkers.remove( marker );
+                groupManager.entries.remove( marker );
             }
             // The set is cleared after the loop, not during it, since removing from a set while
             // iterating it with for-each throws ConcurrentModificationException.
@@ -518,7 +517,7 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, L
                 // Tracks are fetched only for active storms with a non-empty URL; the downloads
                 // run asynchronously, after the lock is released.
                 if ( hurricane.trackUrl != null && !hurricane.trackUrl.isEmpty() ) {
-                    new FetchKmlTask( this, hurricane.name, hurricane.identifier ).execute( hurricane.trackUrl );
+                    new FetchKmlTask( this, hurricane.name, hurricane.source ).execute( hurricane.trackUrl );
                 }
             }
 

@@ -1,0 +1,54 @@
+package api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.common.api.internal.f_2;
+import com.google.android.gms.common.api.internal.h0_2;
+import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import apidef.ApiDefinition;
+import client.RemoteClient;
+
+/**
+ * Client of one Play services API: each call runs on the service connection, which is bound on the
+ * first call.
+ */
+public class ApiClient {
+    public final f_2 apiManager = new f_2();
+    public final RemoteClient client;
+
+    public ApiClient(Context context, Activity activity, ApiDefinition api, ApiOptions options, ApiSettings settings) {
+        this.client = api.builder.build(context.getApplicationContext());
+    }
+
+    /** Runs the call once connected; its task completes with the service's answer. */
+    public final Task execute(int mode, o_2 call) {
+        TaskCompletionSource source = new TaskCompletionSource();
+        client.run(call, source);
+        return source.getTask();
+    }
+
+    /**
+     * Runs the unregister call of the listener registered under the key; the task gives false when
+     * nothing is registered under it.
+     */
+    public final Task unregisterListener(j_2 key, int methodKey) {
+        TaskCompletionSource source = new TaskCompletionSource();
+        client.run((connected, task) -> {
+            h0_2 registration = (h0_2) connected.registrations.remove(key);
+            if (registration == null) {
+                source.setResult(Boolean.FALSE);
+            } else {
+                registration.b.a.b.g(connected, task);
+            }
+        }, source);
+        return source.getTask();
+    }
+
+    public void release() {
+    }
+}

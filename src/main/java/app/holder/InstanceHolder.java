@@ -1,0 +1,6 @@
+package app.holder;
+
+// Gives access to the object it holds.
+public interface InstanceHolder {
+    Object getInstance();
+}

@@ -1,0 +1,5 @@
+package app.maps.tiles;
+
+/** The payload a ValueHolder wraps. */
+public interface Payload {
+}

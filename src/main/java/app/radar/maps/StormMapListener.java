@@ -1,0 +1,7 @@
+package app.radar.maps;
+
+/**
+ * The map screen that the radar and storm loaders report back to.
+ */
+public interface StormMapListener {
+}

@@ -1,0 +1,5 @@
+package clientkey;
+
+/** Key of an API's client. */
+public final class Priority {
+}

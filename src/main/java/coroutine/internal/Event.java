@@ -1,0 +1,5 @@
+package coroutine.internal;
+
+/** What an EventFilter looks at. */
+public interface Event {
+}

@@ -1,0 +1,7 @@
+package delegates;
+
+import android.os.IInterface;
+
+// IBitmapDescriptorFactoryDelegate.
+public interface BitmapDescriptorFactoryDelegate extends IInterface {
+}

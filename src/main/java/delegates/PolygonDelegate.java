@@ -1,0 +1,7 @@
+package delegates;
+
+import android.os.IInterface;
+
+// IPolygonDelegate.
+public interface PolygonDelegate extends IInterface {
+}

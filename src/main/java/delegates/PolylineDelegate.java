@@ -1,0 +1,7 @@
+package delegates;
+
+import android.os.IInterface;
+
+// IPolylineDelegate.
+public interface PolylineDelegate extends IInterface {
+}

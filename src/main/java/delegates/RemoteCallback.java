@@ -1,0 +1,7 @@
+package delegates;
+
+import android.os.IInterface;
+
+// IMarkerDelegate.
+public interface RemoteCallback extends IInterface {
+}

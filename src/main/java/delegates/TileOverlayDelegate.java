@@ -1,0 +1,7 @@
+package delegates;
+
+import android.os.IInterface;
+
+// ITileOverlayDelegate.
+public interface TileOverlayDelegate extends IInterface {
+}

@@ -1,0 +1,5 @@
+package j;
+
+/** The transport context an event is sent in. */
+public interface u_2 {
+}

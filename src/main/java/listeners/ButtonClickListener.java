@@ -1,0 +1,46 @@
+package listeners;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+
+import helpers.ToastHelper;
+import it.mic.radar.MainActivity;
+import it.mic.radar.R;
+
+/** The info screen's buttons: 0 sends the feedback mail, 1 opens the privacy policy in a browser. */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    private final Activity activity;
+    private final int mode;
+
+    public ButtonClickListener(Activity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mode == 1) {
+            MainActivity.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_url))));
+            return;
+        }
+        // The same mail as the drawer's feedback item.
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+        String version = "nd";
+        try {
+            version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException unused) {
+        }
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " - ver. " + version);
+        try {
+            MainActivity.startActivitySafely(activity, Intent.createChooser(intent, activity.getString(R.string.feedback_scegli)));
+        } catch (ActivityNotFoundException unused) {
+            ToastHelper.show(activity, R.string.nessuna_app_mail);
+        }
+    }
+}

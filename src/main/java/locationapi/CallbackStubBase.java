@@ -1,0 +1,5 @@
+package locationapi;
+
+/** Base type of the location listener callbacks. */
+public abstract class CallbackStubBase {
+}

@@ -1,0 +1,6 @@
+package locationapi;
+
+/** Told when a location call has completed. */
+public interface CompletionCallback {
+    void onComplete();
+}

@@ -1,0 +1,5 @@
+package locationapi;
+
+/** Answer of a passing location settings check. */
+public final class SettingsResponse {
+}

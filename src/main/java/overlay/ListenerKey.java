@@ -1,0 +1,59 @@
+package overlay;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import binder.ProxyBase;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import delegates.MarkerDelegateProxy;
+import delegates.RemoteCallback;
+
+/** A marker on the map; two keys are equal when they stand for the same marker binder. */
+public final class ListenerKey {
+    public final RemoteCallback delegate;
+
+    public ListenerKey(RemoteCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    public final void remove() {
+        try {
+            ProxyBase proxy = (MarkerDelegateProxy) delegate;
+            proxy.transactVoid(proxy.obtainData(), 1);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public final String getTitle() {
+        return readString(6);
+    }
+
+    public final String getSnippet() {
+        return readString(8);
+    }
+
+    private String readString(int code) {
+        try {
+            ProxyBase proxy = (MarkerDelegateProxy) delegate;
+            Parcel reply = proxy.transactWithReply(proxy.obtainData(), code);
+            String value = reply.readString();
+            reply.recycle();
+            return value;
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ListenerKey && ((ListenerKey) other).delegate.asBinder().equals(delegate.asBinder());
+    }
+
+    @Override
+    public int hashCode() {
+        return delegate.asBinder().hashCode();
+    }
+}

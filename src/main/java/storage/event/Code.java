@@ -1,0 +1,5 @@
+package storage.event;
+
+/** A status code. */
+public interface Code {
+}

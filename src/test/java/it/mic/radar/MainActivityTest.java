@@ -1,0 +1,116 @@
+package it.mic.radar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.WindowInsetsController;
+
+import androidx.core.view.GravityCompat;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.UserMessagingPlatform;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import state.LastLocationHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIns.install();
+    }
+
+    private static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Picks a drawer item with the drawer open; returns the activity it starts, if any. */
+    static Intent select(MainActivity activity, int itemId, boolean drawerClosed) {
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(drawerClosed, !activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void launchWithoutSavedPositionClearsTheLastLocation() {
+        LastLocationHolder.lastLocation = new Location("earlier run");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertNull(LastLocationHolder.lastLocation);
+        assertNotNull(activity.getSupportActionBar());
+    }
+
+    @Test
+    public void launchRestoresSavedPositionAndHidesSystemBars() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("PREF_POSIZIONE_LAT", "45.5").putString("PREF_POSIZIONE_LON", "9.25").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().get();
+        assertEquals(45.5, LastLocationHolder.lastLocation.getLatitude(), 0);
+        assertEquals(9.25, LastLocationHolder.lastLocation.getLongitude(), 0);
+        assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE,
+                activity.getWindow().getInsetsController().getSystemBarsBehavior());
+    }
+
+    @Test
+    public void mainButtonOpensTheDrawer() {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void feedbackAndShareOpenChoosers() {
+        MainActivity activity = launch();
+        Intent mail = select(activity, R.id.nav_feedback, true).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("Radar Meteo - ver. 1.0", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        Intent share = select(activity, R.id.nav_share, true).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Prova l'app Radar Meteo: "));
+    }
+
+    @Test
+    public void privacyOptionsFormGivesConsentAndExitLeaves() {
+        MainActivity activity = launch();
+        select(activity, R.id.nav_privacy, true);
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(form.isShowing());
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.consentManager.adView.loaded);
+        select(activity, R.id.nav_exit, false);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bannerLoadsOnlyOnceAdsMayBeRequested() {
+        MainActivity activity = launch();
+        assertNull(activity.consentManager.adView);
+        UserMessagingPlatform.getConsentInformation(activity).setConsent(true);
+        activity = launch();
+        assertTrue(activity.consentManager.adView.loaded);
+        assertSame(activity.consentManager.adView, ((ViewGroup) activity.findViewById(R.id.ad_view_container)).getChildAt(0));
+    }
+}

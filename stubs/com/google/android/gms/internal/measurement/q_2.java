@@ -1,0 +1,14 @@
+// Stand-in for Play services' measurement statement q_2: a call of the function named a with arguments b.
+package com.google.android.gms.internal.measurement;
+
+import java.util.List;
+
+public final class q_2 implements n_2 {
+    public final String a;
+    public final List<n_2> b;
+
+    public q_2(String a, List<n_2> b) {
+        this.a = a;
+        this.b = b;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Play services' LocationResult: the locations of one delivery (b), oldest first.
+package com.google.android.gms.location;
+
+import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+public final class LocationResult implements Parcelable {
+    public static final Parcelable.Creator<LocationResult> CREATOR = new Parcelable.Creator<LocationResult>() {
+        @Override
+        public LocationResult createFromParcel(Parcel parcel) {
+            return new LocationResult(parcel.createTypedArrayList(Location.CREATOR));
+        }
+
+        @Override
+        public LocationResult[] newArray(int size) {
+            return new LocationResult[size];
+        }
+    };
+    public final List<Location> b;
+
+    public LocationResult(List<Location> locations) {
+        this.b = locations;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeTypedList(b);
+    }
+}

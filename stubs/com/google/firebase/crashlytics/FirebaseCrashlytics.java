@@ -1,0 +1,17 @@
+package com.google.firebase.crashlytics;
+
+import android.util.Log;
+
+/** Stand-in for Firebase Crashlytics: a recorded exception is logged. */
+public final class FirebaseCrashlytics {
+
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void recordException(Throwable throwable) {
+        Log.e("FirebaseCrashlytics", "recorded exception", throwable);
+    }
+}
