@@ -17,6 +17,7 @@
           <data><xsl:value-of select="concat(substring($time, 6, 5), ' ', substring($time, 12, 5), ' UTC')"/></data>
           <pressione><xsl:value-of select="k:ExtendedData/k:Data[@name = 'pressure']/k:value"/></pressione>
           <xsl:if test="string(k:ExtendedData/k:Data[@name = 'wind']/k:value)"><vento><xsl:value-of select="k:ExtendedData/k:Data[@name = 'wind']/k:value"/></vento></xsl:if>
+          <xsl:if test="string(k:ExtendedData/k:Data[@name = 'gust']/k:value)"><vento_max><xsl:value-of select="k:ExtendedData/k:Data[@name = 'gust']/k:value"/></vento_max></xsl:if>
         </u>
       </xsl:for-each>
     </uragani>

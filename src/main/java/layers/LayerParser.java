@@ -32,6 +32,7 @@ public final class LayerParser {
 
     public LayerParser(ExecutionScope map, InputStream stream, Context context, ListenerRegistry markers) throws XmlPullParserException, IOException {
         renderer = new LayerRenderer(map, new ListenerEntry(markers));
+        renderer.context = context;
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(stream, null);
         HashMap properties = null;

@@ -41,6 +41,8 @@ public class Renderer {
     public final HashMap featureMap = new HashMap();
     public final HashMap styleMap = new HashMap();
     public boolean visible;
+    /** For inflating info windows. */
+    public android.content.Context context;
 
     public Renderer(ExecutionScope map, ListenerEntry markers) {
         this.map = map;

@@ -24,10 +24,18 @@ public final class LocationClientImpl extends RemoteClient {
         return new FusedLocationProxy(binder, "com.google.android.gms.location.internal.IGoogleLocationManagerService", 0);
     }
 
-    /** Registers a callback that hands each location result to the holder's listener. */
+    /**
+     * Registers a callback that hands each location result to the holder's listener; a listener
+     * registered again keeps its callback, which then reaches it through the new holder.
+     */
     public final void requestUpdates(LocationHolder holder, LocationRequest request, TaskCompletionSource source) {
-        LocationCallbackStub callback = new LocationCallbackStub(holder);
-        callbacks.put(holder.getRequestListener().c, callback);
+        LocationCallbackStub callback = callbacks.get(holder.getRequestListener().c);
+        if (callback == null) {
+            callback = new LocationCallbackStub(holder);
+            callbacks.put(holder.getRequestListener().c, callback);
+        } else {
+            callback.holder.setRequestListener(holder.getRequestListener());
+        }
         ((FusedLocationProxy) getService()).requestLocationUpdates(new PendingRequest(1, callback, null, null, null), request, new StatusCallbackRequest(null, source));
     }
 

@@ -133,7 +133,7 @@ public final class CreatorImpl extends Delegate {
         }
     }
 
-    /** IGoogleMapDelegate: the map's camera, type, layers, listeners, markers and tile overlays. */
+    /** IGoogleMapDelegate: the map's camera, type, layers, listeners, markers, shapes and tile overlays. */
     public static final class MapImpl extends Delegate {
         public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
         public int mapType = 1;
@@ -143,6 +143,7 @@ public final class CreatorImpl extends Delegate {
         public final Map<Integer, IBinder> listeners = new HashMap<>();
         public final List<MarkerImpl> markers = new ArrayList<>();
         public final List<TileOverlayImpl> tileOverlays = new ArrayList<>();
+        public final List<ShapeImpl> shapes = new ArrayList<>();
 
         MapImpl() {
             super("internal.IGoogleMapDelegate");
@@ -159,6 +160,14 @@ public final class CreatorImpl extends Delegate {
                 case 5:
                     CameraPosition update = (CameraPosition) unwrap(data.readStrongBinder());
                     moveCamera(new CameraPosition(update.target, Float.isNaN(update.zoom) ? camera.zoom : update.zoom));
+                    return true;
+                case 9:
+                case 10:
+                    data.readInt();
+                    ShapeImpl shape = new ShapeImpl(this, code == 9, data.createTypedArrayList(LatLng.CREATOR));
+                    shapes.add(shape);
+                    print("draws " + shape.kind() + " " + shape.points);
+                    reply.writeStrongBinder(shape);
                     return true;
                 case 11:
                     MarkerImpl marker = new MarkerImpl(this, read(data, LatLng.CREATOR), data.readString(), unwrap(data.readStrongBinder()));
@@ -306,6 +315,35 @@ public final class CreatorImpl extends Delegate {
             if (listener != null) {
                 callBack(listener, 1, this).recycle();
             }
+        }
+    }
+
+    /** IPolylineDelegate or IPolygonDelegate: remove (1). */
+    public static final class ShapeImpl extends Delegate {
+        final MapImpl map;
+        public final boolean line;
+        public final List<LatLng> points;
+
+        ShapeImpl(MapImpl map, boolean line, List<LatLng> points) {
+            super(line ? "model.internal.IPolylineDelegate" : "model.internal.IPolygonDelegate");
+            this.map = map;
+            this.line = line;
+            this.points = points;
+        }
+
+        String kind() {
+            return line ? "polyline" : "polygon";
+        }
+
+        @Override
+        boolean call(int code, Parcel data, Parcel reply) {
+            if (code != 1) {
+                return false;
+            }
+            if (map.shapes.remove(this)) {
+                print("removes " + kind() + " " + points);
+            }
+            return true;
         }
     }
 

@@ -1,0 +1,191 @@
+package it.mic.radar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.storm.FetchStormsTask;
+import app.storm.HurricaneData;
+
+import binder.ProxyBase;
+
+import com.google.android.gms.maps.internal.CreatorImpl;
+
+import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
+import it.mic.radar.uragani.DettaglioUraganoActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Storms (J10), their tracks (J11), info window and detail screen (J12), from the sample feeds with fresh dates. */
+@RunWith(RobolectricTestRunner.class)
+public class StormsTest {
+    private static final Date FRESH = new Date(System.currentTimeMillis() - 3600_000L);
+    private static final Date OLD = new Date(System.currentTimeMillis() - 48 * 3600_000L);
+    private Path served;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws IOException {
+        Path samples = Paths.get("stubs/feeds/served");
+        served = Files.createTempDirectory("feeds");
+        try (Stream<Path> files = Files.walk(samples)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = served.resolve(samples.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        // Francine's date is two days old.
+        date("www.nhc.noaa.gov/gis/kml/nhc_active.kml", "(<nhc:dateTime>)[^<]*", "h:mm a z EEE MMM d", FRESH, OLD);
+        date("www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", FRESH);
+        date("agora.ex.nii.ac.jp/digital-typhoon/kml/typhoon/latest.en.kml", "(\"time\"><value>)[^<]*", "yyyy-MM-dd'T'HH:mm:ss'Z'", FRESH);
+        StandIns.install(); org.robolectric.shadows.ShadowLog.stream = System.out;
+        feeds.FeedServer.install(served.toFile());
+    }
+
+    private void date(String file, String regex, String pattern, Date... dates) throws IOException {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        Path path = served.resolve(file);
+        Matcher matcher = Pattern.compile(regex).matcher(Files.readString(path));
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; matcher.find(); i++) {
+            matcher.appendReplacement(text, "$1" + format.format(dates[Math.min(i, dates.length - 1)]));
+        }
+        Files.writeString(path, matcher.appendTail(text));
+    }
+
+    /** Starts the app and runs the main looper until no AsyncTask runs or waits. */
+    private MappaGoogleFragment launch() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0, i = 0; quiet < 3 && i < 300; i++) {
+            main.idleFor(Duration.ofMillis(100));
+            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && main.isIdle() ? quiet + 1 : 0;
+            Thread.sleep(50);
+        }
+        return (MappaGoogleFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0);
+    }
+
+    private static CreatorImpl.MapImpl map(MappaGoogleFragment fragment) {
+        return (CreatorImpl.MapImpl) ((ProxyBase) fragment.googleMap.parent).binder;
+    }
+
+    private static String icon(int drawable) {
+        return " resource 0x" + Integer.toHexString(drawable);
+    }
+
+    @Test
+    public void activeStormsGetMarkersAndTracksUntilCleared() throws InterruptedException {
+        MappaGoogleFragment fragment = launch();
+        HashMap storms = fragment.hurricanes;
+        assertEquals(Set.of("ERNESTO", "FRANCINE", "AMPIL", "SHANSHAN"), storms.keySet());
+        HurricaneData ampil = (HurricaneData) storms.get("AMPIL");
+        // GDACS's storm, with the pressure that only NII gives.
+        assertEquals("gdacs 2 950 hPa", ampil.source + " " + ampil.category + " " + ampil.pressure);
+        assertEquals("noaa", ((HurricaneData) storms.get("ERNESTO")).source);
+        assertFalse(((HurricaneData) storms.get("FRANCINE")).active);
+
+        CreatorImpl.MapImpl map = map(fragment);
+        assertEquals(List.of("AMPIL" + icon(R.drawable.hurricane_24px), "ERNESTO" + icon(R.drawable.hurricane_24px),
+                        "Ernesto null", "SHANSHAN" + icon(R.drawable.tropical_storm_24px)),
+                map.markers.stream().map(marker -> marker.title + " " + marker.icon).sorted().collect(Collectors.toList()));
+        // NHC's cone, track line and point; GDACS's area with its "lat,lon" pairs turned round.
+        assertEquals(List.of("false lat/lng: (27.3,-65.0)", "false lat/lng: (30.1,140.2)", "true lat/lng: (27.3,-65.0)"),
+                map.shapes.stream().map(shape -> shape.line + " " + shape.points.get(0)).sorted().collect(Collectors.toList()));
+
+        fragment.clearOverlays();
+        assertTrue(map.markers.isEmpty());
+        assertTrue(map.shapes.isEmpty());
+    }
+
+    @Test
+    public void infoWindowShowsTheStormAndItsClickOpensTheDetail() throws InterruptedException {
+        CreatorImpl.MapImpl map = map(launch());
+        CreatorImpl.MarkerImpl ernesto = map.markers.stream().filter(marker -> marker.title.equals("ERNESTO")).findFirst().get();
+        View window = ernesto.showInfoWindow();
+        assertEquals("ERNESTO N at 14 mph 968 mb 85 mph (137 Km/h) " + activity.getString(R.string.risk), texts(window));
+        assertEquals(View.GONE, window.findViewById(R.id.tempesta_velocita_linearlayout).getVisibility());
+        assertEquals(R.drawable.bandiera_verde, resource(window, R.id.tempesta_bandiera_allarme));
+        assertEquals(R.drawable.pericolo, resource(window, R.id.tempesta_rischio));
+
+        window = map.markers.stream().filter(marker -> marker.title.equals("SHANSHAN")).findFirst().get().showInfoWindow();
+        assertEquals("81 mph (130 Km/h)", ((TextView) window.findViewById(R.id.tempesta_velocita)).getText().toString());
+        assertEquals(View.VISIBLE, window.findViewById(R.id.tempesta_velocita_linearlayout).getVisibility());
+        assertNull(((ImageView) window.findViewById(R.id.tempesta_bandiera_allarme)).getDrawable());
+        assertEquals(R.drawable.effigie, resource(window, R.id.tempesta_rischio));
+        assertEquals(activity.getString(R.string.no_risk), ((TextView) window.findViewById(R.id.tempesta_rischio_descrizione)).getText().toString());
+
+        ernesto.clickInfoWindow();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DettaglioUraganoActivity.class.getName(), intent.getComponent().getClassName());
+        DettaglioUraganoActivity detail = Robolectric.buildActivity(DettaglioUraganoActivity.class, intent).setup().get();
+        assertEquals("ERNESTO\nnoaa\nAL052024", ((TextView) detail.findViewById(R.id.uragano_dettaglio)).getText().toString());
+    }
+
+    private static String texts(View window) {
+        return Stream.of(R.id.tempesta_nome, R.id.tempesta_distanza, R.id.tempesta_ore, R.id.tempesta_vento, R.id.tempesta_rischio_descrizione)
+                .map(id -> ((TextView) window.findViewById(id)).getText().toString()).collect(Collectors.joining(" "));
+    }
+
+    private static int resource(View window, int id) {
+        return shadowOf(((ImageView) window.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aFeedGivesAtMostTwentyStormsWithTheirCategories() throws InterruptedException, IOException {
+        MappaGoogleFragment fragment = launch();
+        StringBuilder rss = new StringBuilder("<rss xmlns:gdacs=\"http://www.gdacs.org\"><channel>");
+        int[] winds = {100, 130, 170, 200, 240, 260};
+        for (int i = 0; i < 21; i++) {
+            rss.append("<item><gdacs:eventtype>TC</gdacs:eventtype><gdacs:iscurrent>true</gdacs:iscurrent><gdacs:eventname>S")
+                    .append(i).append("-24</gdacs:eventname><pubDate>x</pubDate><gdacs:severity value=\"")
+                    .append(winds[Math.min(i, 5)]).append("\"/></item>");
+        }
+        Files.writeString(served.resolve("www.gdacs.org/xml/rss_tc_7d.xml"), rss.append("</channel></rss>"));
+        date("www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", FRESH);
+        HashMap storms = new FetchStormsTask(fragment).parseFeed("https://www.gdacs.org/xml/rss_tc_7d.xml", "uragani_gdacs.xsl");
+        assertEquals(20, storms.size());
+        for (int i = 0; i < 6; i++) {
+            assertEquals(i, ((HurricaneData) storms.get("S" + i)).category);
+        }
+    }
+}
