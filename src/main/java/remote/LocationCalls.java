@@ -23,7 +23,7 @@ public final class LocationCalls {
         FusedLocationProxy proxy = (FusedLocationProxy) client.getService();
         Parcel data = proxy.obtainData();
         data.writeStrongBinder(new LocationStatusCallbackStub((TaskCompletionSource) source));
-        proxy.transact(data, 83);
+        proxy.transact(data, 82);
     };
 
     /** Ends an unregister with no result. */

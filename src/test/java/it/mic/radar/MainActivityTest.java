@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 
+import java.time.Duration;
+
 import androidx.core.view.GravityCompat;
 import androidx.preference.PreferenceManager;
 
@@ -44,11 +46,19 @@ public class MainActivityTest {
         return activity;
     }
 
+    /** The drawer slides as frames are drawn: each frame asks it to scroll (no drawing here). */
+    private static void settle(MainActivity activity) {
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.drawerLayout.computeScroll();
+        }
+    }
+
     /** Picks a drawer item with the drawer open; returns the activity it starts, if any. */
     static Intent select(MainActivity activity, int itemId, boolean drawerClosed) {
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle(activity);
         assertEquals(drawerClosed, !activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -76,7 +86,7 @@ public class MainActivityTest {
     public void mainButtonOpensTheDrawer() {
         MainActivity activity = launch();
         activity.findViewById(R.id.main_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 

@@ -13,6 +13,7 @@ import androidx.preference.PreferenceManager;
 
 import app.maps.stub.GoogleMapProxy;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.internal.CreatorImpl;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -20,6 +21,8 @@ import com.google.android.gms.maps.model.LatLng;
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
 import java.time.Duration;
+
+import loader.MapsFactoryLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +64,11 @@ public class MapReadyTest {
         }
         assertTrue(fragment.layerOneLoaded && fragment.layerTwoLoaded);
         assertEquals(2 * fragment.frames.size(), map.tileOverlays.size());
+    }
+
+    @Test(expected = GooglePlayServicesNotAvailableException.class)
+    public void withoutPlayServicesNoMapsCreatorIsFound() throws Exception {
+        MapsFactoryLoader.getMapsFactory(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -60,7 +60,6 @@ public class RadarFramesTest {
 
     @Before
     public void setUp() {
-        System.out.println("TIMING start " + System.currentTimeMillis());
         StandIns.install();
         feeds.FeedServer.install(folder.getRoot());
     }
@@ -91,11 +90,8 @@ public class RadarFramesTest {
 
     private void launch(String weatherMaps) throws IOException {
         serve("api.rainviewer.com/public/weather-maps.json", weatherMaps);
-        long t0 = System.nanoTime();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        System.out.println("TIMING setup " + (System.nanoTime() - t0) / 1000000);
         settle();
-        System.out.println("TIMING settle " + (System.nanoTime() - t0) / 1000000);
         fragment = (MappaGoogleFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         map = (CreatorImpl.MapImpl) ((ProxyBase) fragment.googleMap.parent).binder;

@@ -173,11 +173,11 @@ public class StormsTest {
     @Test
     public void aFeedGivesAtMostTwentyStormsWithTheirCategories() throws InterruptedException, IOException {
         MappaGoogleFragment fragment = launch();
-        StringBuilder rss = new StringBuilder("<rss xmlns:gdacs=\"http://www.gdacs.org\"><channel>");
+        StringBuilder rss = new StringBuilder("<rss xmlns:gdacs=\"http://www.gdacs.org\" xmlns:geo=\"http://www.w3.org/2003/01/geo/wgs84_pos#\"><channel>");
         int[] winds = {100, 130, 170, 200, 240, 260};
         for (int i = 0; i < 21; i++) {
             rss.append("<item><gdacs:eventtype>TC</gdacs:eventtype><gdacs:iscurrent>true</gdacs:iscurrent><gdacs:eventname>S")
-                    .append(i).append("-24</gdacs:eventname><pubDate>x</pubDate><gdacs:severity value=\"")
+                    .append(i).append("-24</gdacs:eventname><pubDate>x</pubDate><geo:Point><geo:lat>1</geo:lat><geo:long>2</geo:long></geo:Point><gdacs:severity value=\"")
                     .append(winds[Math.min(i, 5)]).append("\"/></item>");
         }
         Files.writeString(served.resolve("www.gdacs.org/xml/rss_tc_7d.xml"), rss.append("</channel></rss>"));

@@ -84,7 +84,7 @@ public final class GoogleLocationManagerService extends Service {
                 deliver(callback);
                 return true;
             case 89:
-                callbackOf(data);
+                callbacks.remove(callbackOf(data));
                 answerSuccess(data.readStrongBinder());
                 return true;
             default:

@@ -170,6 +170,7 @@ public final class CreatorImpl extends Delegate {
                     reply.writeStrongBinder(shape);
                     return true;
                 case 11:
+                    data.readInt();
                     MarkerImpl marker = new MarkerImpl(this, read(data, LatLng.CREATOR), data.readString(), unwrap(data.readStrongBinder()));
                     markers.add(marker);
                     print("draws marker '" + marker.title + "' at " + marker.position + " (" + marker.icon + ")");
