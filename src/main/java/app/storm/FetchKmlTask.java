@@ -50,7 +50,7 @@ public final class FetchKmlTask extends AsyncTask {
         HttpURLConnection httpURLConnection = null;
         File file = null;
         InputStream inputStream = null;
-        String urluri = ((String[]) objArr)[0];
+        String urluri = (String) objArr[0];
         try {
             httpURLConnection = HttpConnections.connect(new URL(urluri));
             inputStream = httpURLConnection.getInputStream();

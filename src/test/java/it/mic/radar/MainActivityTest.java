@@ -98,7 +98,8 @@ public class MainActivityTest {
         assertEquals("Radar Meteo - ver. 1.0", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         Intent share = select(activity, R.id.nav_share, true).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Prova l'app Radar Meteo: "));
+        assertEquals("Prova l'app Radar Meteo: radar e satellite meteo in tempo reale. "
+                + "https://play.google.com/store/apps/details?id=it.mic.radar\nBuona visione!", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
