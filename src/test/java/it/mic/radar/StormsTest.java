@@ -75,7 +75,7 @@ public class StormsTest {
         date("www.nhc.noaa.gov/gis/kml/nhc_active.kml", "(<nhc:dateTime>)[^<]*", "h:mm a z EEE MMM d", FRESH, OLD);
         date("www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", FRESH);
         date("agora.ex.nii.ac.jp/digital-typhoon/kml/typhoon/latest.en.kml", "(\"time\"><value>)[^<]*", "yyyy-MM-dd'T'HH:mm:ss'Z'", FRESH);
-        StandIns.install(); org.robolectric.shadows.ShadowLog.stream = System.out;
+        StandIns.install();
         feeds.FeedServer.install(served.toFile());
     }
 
