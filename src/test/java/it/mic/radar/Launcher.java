@@ -39,8 +39,12 @@ public class Launcher {
     }
 
     @Test
-    public void run() throws InterruptedException {
+    public void run() throws InterruptedException, java.io.IOException {
         StandIns.install();
+        if (System.getProperty("radar.feeds") == null) {
+            // The sample storms carry old dates: they are shown as current.
+            feeds.FeedServer.install(StandIns.freshFeeds(new java.util.Date()).toFile());
+        }
         Application app = RuntimeEnvironment.getApplication();
         // The user's answers: location allowed, ads consented.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

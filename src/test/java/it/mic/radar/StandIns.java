@@ -1,5 +1,17 @@
 package it.mic.radar;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
 /** Registers the stand-ins (stubs/) with Robolectric, as a device would offer them. Used by the launcher and the tests. */
 public final class StandIns {
 
@@ -26,5 +38,37 @@ public final class StandIns {
         gms.applicationInfo = new android.content.pm.ApplicationInfo();
         gms.applicationInfo.packageName = gms.packageName;
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+    }
+
+    /** A copy of the sample feeds with the storms' dates set: NHC's records take the dates in turn, the others the first. */
+    public static Path freshFeeds(Date... dates) throws IOException {
+        Path samples = Paths.get("stubs/feeds/served");
+        Path served = Files.createTempDirectory("feeds");
+        try (Stream<Path> files = Files.walk(samples)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = served.resolve(samples.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        date(served, "www.nhc.noaa.gov/gis/kml/nhc_active.kml", "(<nhc:dateTime>)[^<]*", "h:mm a z EEE MMM d", dates);
+        date(served, "www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", dates[0]);
+        date(served, "agora.ex.nii.ac.jp/digital-typhoon/kml/typhoon/latest.en.kml", "(\"time\"><value>)[^<]*", "yyyy-MM-dd'T'HH:mm:ss'Z'", dates[0]);
+        return served;
+    }
+
+    static void date(Path served, String file, String regex, String pattern, Date... dates) throws IOException {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        Path path = served.resolve(file);
+        Matcher matcher = Pattern.compile(regex).matcher(Files.readString(path));
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; matcher.find(); i++) {
+            matcher.appendReplacement(text, "$1" + format.format(dates[Math.min(i, dates.length - 1)]));
+        }
+        Files.writeString(path, matcher.appendTail(text));
     }
 }

@@ -27,18 +27,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -59,36 +53,10 @@ public class StormsTest {
 
     @Before
     public void setUp() throws IOException {
-        Path samples = Paths.get("stubs/feeds/served");
-        served = Files.createTempDirectory("feeds");
-        try (Stream<Path> files = Files.walk(samples)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path copy = served.resolve(samples.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(copy);
-                } else {
-                    Files.copy(file, copy);
-                }
-            }
-        }
         // Francine's date is two days old.
-        date("www.nhc.noaa.gov/gis/kml/nhc_active.kml", "(<nhc:dateTime>)[^<]*", "h:mm a z EEE MMM d", FRESH, OLD);
-        date("www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", FRESH);
-        date("agora.ex.nii.ac.jp/digital-typhoon/kml/typhoon/latest.en.kml", "(\"time\"><value>)[^<]*", "yyyy-MM-dd'T'HH:mm:ss'Z'", FRESH);
+        served = StandIns.freshFeeds(FRESH, OLD);
         StandIns.install();
         feeds.FeedServer.install(served.toFile());
-    }
-
-    private void date(String file, String regex, String pattern, Date... dates) throws IOException {
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Path path = served.resolve(file);
-        Matcher matcher = Pattern.compile(regex).matcher(Files.readString(path));
-        StringBuffer text = new StringBuffer();
-        for (int i = 0; matcher.find(); i++) {
-            matcher.appendReplacement(text, "$1" + format.format(dates[Math.min(i, dates.length - 1)]));
-        }
-        Files.writeString(path, matcher.appendTail(text));
     }
 
     /** Starts the app and runs the main looper until no AsyncTask runs or waits. */
@@ -181,7 +149,7 @@ public class StormsTest {
                     .append(winds[Math.min(i, 5)]).append("\"/></item>");
         }
         Files.writeString(served.resolve("www.gdacs.org/xml/rss_tc_7d.xml"), rss.append("</channel></rss>"));
-        date("www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", FRESH);
+        StandIns.date(served, "www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", FRESH);
         HashMap storms = new FetchStormsTask(fragment).parseFeed("https://www.gdacs.org/xml/rss_tc_7d.xml", "uragani_gdacs.xsl");
         assertEquals(20, storms.size());
         for (int i = 0; i < 6; i++) {
