@@ -47,6 +47,7 @@ public class Renderer {
     public Renderer(ExecutionScope map, ListenerEntry markers) {
         this.map = map;
         this.markers = markers;
+        markers.infoWindowAdapter = new app.model.RadarMapCallbacks(this);
     }
 
     public final Object addFeature(Feature feature) {

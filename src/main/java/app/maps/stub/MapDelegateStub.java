@@ -251,7 +251,7 @@ public abstract class MapDelegateStub extends StubBase {
                 fragment.refreshButton.setAnimation(fragment.blinkAnimation);
                 fragment.blinkAnimation.start();
                 new RadarMapsLoader(fragment).execute(new Void[0]);
-                // Storms are fetched only when showStorms is set. Radar maps always load.
+                // Storms are fetched only when showHurricanes is set. Radar maps always load.
                 if (fragment.showHurricanes) {
                     new FetchStormsTask(fragment).execute(new String[0]);
                 }

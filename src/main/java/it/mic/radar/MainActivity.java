@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startLocationTracking();
             Fragment primaryNavigationFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
             // The map fragment may be absent or its map not ready yet; the permission is checked
-            // again before d() is called.
+            // again before enableMyLocation() is called.
             if (primaryNavigationFragment != null && (mappaGoogleFragment = (MappaGoogleFragment) primaryNavigationFragment.getChildFragmentManager().findFragmentById(2131362235)) != null && mappaGoogleFragment.googleMap != null && (ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
                 mappaGoogleFragment.googleMap.enableMyLocation();
             }

@@ -100,6 +100,10 @@ public class StormsTest {
         assertEquals(List.of("false lat/lng: (27.3,-65.0)", "false lat/lng: (30.1,140.2)", "true lat/lng: (27.3,-65.0)"),
                 map.shapes.stream().map(shape -> shape.line + " " + shape.points.get(0)).sorted().collect(Collectors.toList()));
 
+        // The track's point shows its name through the layer's info-window adapter.
+        View window = map.markers.stream().filter(marker -> marker.title.equals("Ernesto")).findFirst().get().showInfoWindow();
+        assertEquals("Ernesto", ((TextView) window.findViewById(com.google.maps.android.R.id.window)).getText().toString());
+
         fragment.clearOverlays();
         assertTrue(map.markers.isEmpty());
         assertTrue(map.shapes.isEmpty());
