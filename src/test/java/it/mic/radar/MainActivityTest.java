@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 import java.time.Duration;
@@ -78,8 +79,9 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().get();
         assertEquals(45.5, LastLocationHolder.lastLocation.getLatitude(), 0);
         assertEquals(9.25, LastLocationHolder.lastLocation.getLongitude(), 0);
-        assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE,
-                activity.getWindow().getInsetsController().getSystemBarsBehavior());
+        WindowInsetsController bars = activity.getWindow().getInsetsController();
+        assertEquals(0, bars.getRequestedVisibleTypes() & (WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars()));
+        assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, bars.getSystemBarsBehavior());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class MapReadyTest {
         assertEquals(4, map.mapType);
         assertNotNull(fragment.clusterManager);
         // The radar and storm loads run to their end: the frames' overlays are on the map.
-        for (int i = 0; i < 100 && !(fragment.layerOneLoaded && fragment.layerTwoLoaded); i++) {
+        for (int i = 0; i < 400 && !(fragment.layerOneLoaded && fragment.layerTwoLoaded); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

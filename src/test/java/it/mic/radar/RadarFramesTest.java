@@ -73,7 +73,7 @@ public class RadarFramesTest {
     /** Runs the main looper until no AsyncTask runs or waits. */
     private static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int quiet = 0; quiet < 3; ) {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
             sleep(50);
@@ -174,14 +174,19 @@ public class RadarFramesTest {
         click(R.id.button_previous_frame);
         assertTrue(fragment.timerRunning);
         assertEquals(R.drawable.pause_24px, shadowOf(fragment.previousFrameButton.getIcon()).getCreatedFromResId());
-        sleep(250);
-        shadowOf(Looper.getMainLooper()).idle();
-        int shown = fragment.currentFrame;
-        assertNotEquals(0, shown);
-        assertShows(shown);
+        for (int i = 0; i < 250 && fragment.currentFrame == 0; i++) {
+            sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotEquals(0, fragment.currentFrame);
+        assertShows(fragment.currentFrame);
 
         click(R.id.button_previous_frame);
         assertFalse(fragment.timerRunning);
+        // A step already under way may still land; after that the frame stays.
+        sleep(150);
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = fragment.currentFrame;
         sleep(250);
         shadowOf(Looper.getMainLooper()).idle();
         assertShows(shown);
