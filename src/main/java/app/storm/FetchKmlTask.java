@@ -106,9 +106,11 @@ public final class FetchKmlTask extends AsyncTask {
         try {
             Context context = ((MappaGoogleFragment) this.fragment).getContext();
             if (context != null) {
-                StreamSource streamSource = new StreamSource(context.getAssets().open(str));
                 TransformerFactory newInstance = TransformerFactory.newInstance();
-                Transformer newTransformer = newInstance.newTemplates(streamSource).newTransformer();
+                Transformer newTransformer;
+                try (InputStream xsl = context.getAssets().open(str)) {
+                    newTransformer = newInstance.newTemplates(new StreamSource(xsl)).newTransformer();
+                }
                 file = new File(context.getDir("dati", 0).getAbsoluteFile() + File.separator + this.prefix + "_output_cono.xml");
                 newTransformer.transform(new StreamSource(inputStream), new StreamResult(file));
             }

@@ -133,7 +133,13 @@ public final class FetchStormsTask extends AsyncTask {
             xmlReader.setContentHandler(hurricaneXmlHandler);
             httpURLConnection = HttpConnections.connect(url2);
             inputStream = httpURLConnection.getInputStream();
-            xmlReader.parse(new InputSource(new FileInputStream(applyXsl(inputStream, function))));
+            // A failed transform gives no file, and so no storms from this feed.
+            File transformed = applyXsl(inputStream, function);
+            if (transformed != null) {
+                try (FileInputStream xml = new FileInputStream(transformed)) {
+                    xmlReader.parse(new InputSource(xml));
+                }
+            }
             Log.e("ASYNC", "PARSING FINISHED");
         } catch (SocketTimeoutException e2) {
             Log.e("RssService", "SocketTimeoutException: " + e2.getMessage());
@@ -173,9 +179,11 @@ public final class FetchStormsTask extends AsyncTask {
         try {
             Context context = ((MappaGoogleFragment) this.fragment).getContext();
             if (context != null) {
-                StreamSource streamSource = new StreamSource(context.getAssets().open(fileName));
                 TransformerFactory newInstance = TransformerFactory.newInstance();
-                Transformer newTransformer = newInstance.newTemplates(streamSource).newTransformer();
+                Transformer newTransformer;
+                try (InputStream xsl = context.getAssets().open(fileName)) {
+                    newTransformer = newInstance.newTemplates(new StreamSource(xsl)).newTransformer();
+                }
                 file = new File(context.getDir("dati", 0).getAbsoluteFile() + File.separator + "output.xml");
                 newTransformer.transform(new StreamSource(input), new StreamResult(file));
             }

@@ -36,9 +36,13 @@ public final class HurricaneXmlHandler extends DefaultHandler {
             miles = ((int)Math.round((double)kilometers * 0.62137));
         }
         else {
-            // Every non-digit is stripped, so "85 mph" becomes 85. Text with no digits throws
-            // NumberFormatException.
-            miles = Integer.parseInt(value.replaceAll("\\D+", ""));
+            // Every non-digit is stripped, so "85 mph" becomes 85. Text with no digits, such as
+            // "N/A", leaves the wind unset.
+            String digits = value.replaceAll("\\D+", "");
+            if(digits.isEmpty()) {
+                return;
+            }
+            miles = Integer.parseInt(digits);
             kilometers = ((int)Math.round((double)miles * 1.60934));
         }
 

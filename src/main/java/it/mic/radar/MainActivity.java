@@ -279,6 +279,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (manager != null && (maxAdView = manager.adView) != null) {
             maxAdView.destroy();
         }
+        // Updates still registered are removed, so the service no longer calls into this activity.
+        if (this.locationClient != null && this.locationCallback != null) {
+            this.locationClient.unregisterListener(ListenerRegistry.createListenerKey(this.locationCallback, LocationCallbacks.class.getSimpleName()), 2418).continueWith(DirectExecutor.INSTANCE, LocationCalls.RESULT_CONTINUATION);
+        }
         super.onDestroy();
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import state.LastLocationHolder;
@@ -71,7 +72,9 @@ public class LocationTest {
     public void trackingStoresEachLocation() throws Exception {
         grant();
         StandIns.location.setLocation(at(45.5, 9.25));
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = controller.get();
         assertEquals(45.5, LastLocationHolder.lastLocation.getLatitude(), 0);
 
         StandIns.location.setLocation(at(46.0, 10.5));
@@ -79,6 +82,13 @@ public class LocationTest {
         assertEquals(10.5, LastLocationHolder.lastLocation.getLongitude(), 0);
         assertEquals("46.0", activity.preferences.getString("PREF_POSIZIONE_LAT", null));
         assertEquals("10.5", activity.preferences.getString("PREF_POSIZIONE_LON", null));
+
+        // A destroyed activity gets no more updates.
+        controller.destroy();
+        idle();
+        StandIns.location.setLocation(at(47.0, 11.0));
+        idle();
+        assertEquals(46.0, LastLocationHolder.lastLocation.getLatitude(), 0);
     }
 
     @Test

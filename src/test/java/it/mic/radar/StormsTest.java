@@ -145,6 +145,13 @@ public class StormsTest {
     @Test
     public void aFeedGivesAtMostTwentyStormsWithTheirCategories() throws InterruptedException, IOException {
         MappaGoogleFragment fragment = launch();
+        // A wind without digits leaves that storm's wind unset and loses no storm of the later feeds.
+        Path nhc = served.resolve("www.nhc.noaa.gov/gis/kml/nhc_active.kml");
+        Files.writeString(nhc, Files.readString(nhc).replace("85 mph", "N/A"));
+        HashMap all = (HashMap) new FetchStormsTask(fragment).doInBackground(new Object[0]);
+        assertNull(((HurricaneData) all.get("ERNESTO")).wind);
+        assertTrue(all.containsKey("AMPIL"));
+
         StringBuilder rss = new StringBuilder("<rss xmlns:gdacs=\"http://www.gdacs.org\" xmlns:geo=\"http://www.w3.org/2003/01/geo/wgs84_pos#\"><channel>");
         int[] winds = {100, 130, 170, 200, 240, 260};
         for (int i = 0; i < 21; i++) {
