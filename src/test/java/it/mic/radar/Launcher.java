@@ -4,13 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.AsyncTask;
-import android.os.Looper;
 
 import com.google.android.ump.UserMessagingPlatform;
-
-import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -20,7 +15,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as the README says: Robolectric as the host, with the stand-ins registered; what they print is
@@ -39,7 +33,7 @@ public class Launcher {
     }
 
     @Test
-    public void run() throws InterruptedException, java.io.IOException {
+    public void run() throws java.io.IOException {
         StandIns.install();
         if (System.getProperty("radar.feeds") == null) {
             // The sample storms carry old dates: they are shown as current.
@@ -50,13 +44,6 @@ public class Launcher {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         UserMessagingPlatform.getConsentInformation(app).setConsent(true);
         Robolectric.buildActivity(MainActivity.class).setup();
-        // The loads are AsyncTasks: run the main looper until no task runs or waits, three checks in a row.
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int quiet = 0, i = 0; quiet < 3 && i < 600; i++) {
-            main.idleFor(Duration.ofMillis(100));
-            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && main.isIdle() ? quiet + 1 : 0;
-            Thread.sleep(100);
-        }
+        StandIns.settle();
     }
 }

@@ -11,13 +11,7 @@ import android.Manifest;
 import android.location.Location;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
-import app.maps.stub.GoogleMapProxy;
-
 import com.google.android.gms.maps.internal.CreatorImpl;
-
-import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,23 +43,12 @@ public class LocationTest {
         return location;
     }
 
-    private static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static MappaGoogleFragment fragment(MainActivity activity) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return (MappaGoogleFragment) host.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    }
-
     private static CreatorImpl.MapImpl renderer(MainActivity activity) {
-        return (CreatorImpl.MapImpl) ((GoogleMapProxy) fragment(activity).googleMap.parent).binder;
+        return StandIns.renderer(StandIns.mapFragment(activity));
     }
 
     @Test
@@ -93,7 +76,7 @@ public class LocationTest {
 
     @Test
     public void grantingThePermissionStartsTrackingAndTheMyLocationLayer() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = MainActivityTest.launch();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(101, request.requestCode);
         assertFalse(renderer(activity).myLocationEnabled);
@@ -111,7 +94,7 @@ public class LocationTest {
         grant();
         StandIns.location.enabled = false;
         StandIns.location.setLocation(at(45.5, 9.25));
-        MainActivity activity = launch();
+        MainActivity activity = MainActivityTest.launch();
         assertEquals(1001, shadowOf(activity).getLastIntentSenderRequest().requestCode);
         assertNull(LastLocationHolder.lastLocation);
 
@@ -131,9 +114,9 @@ public class LocationTest {
     @Test
     public void myLocationButtonMovesTheCameraToTheLastLocation() throws Exception {
         grant();
-        MainActivity activity = launch();
+        MainActivity activity = MainActivityTest.launch();
         StandIns.location.setLocation(at(40.5, 15.25));
-        fragment(activity).playPauseButton.performClick();
+        StandIns.mapFragment(activity).playPauseButton.performClick();
         idle();
         assertEquals(40.5, renderer(activity).camera.target.latitude, 0);
         assertEquals(15.25, renderer(activity).camera.target.longitude, 0);
@@ -143,9 +126,9 @@ public class LocationTest {
     public void myLocationButtonWithoutLocationChecksTheSettings() {
         grant();
         StandIns.location.enabled = false;
-        MainActivity activity = launch();
+        MainActivity activity = MainActivityTest.launch();
         Object startupCheck = shadowOf(activity).getLastIntentSenderRequest();
-        fragment(activity).playPauseButton.performClick();
+        StandIns.mapFragment(activity).playPauseButton.performClick();
         idle();
         assertNotSame(startupCheck, shadowOf(activity).getLastIntentSenderRequest());
         assertEquals(1001, shadowOf(activity).getLastIntentSenderRequest().requestCode);

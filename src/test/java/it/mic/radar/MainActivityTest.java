@@ -41,7 +41,7 @@ public class MainActivityTest {
         StandIns.install();
     }
 
-    private static MainActivity launch() {
+    static MainActivity launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

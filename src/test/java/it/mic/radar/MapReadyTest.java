@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
-
-import app.maps.stub.GoogleMapProxy;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.internal.CreatorImpl;
@@ -35,13 +32,7 @@ public class MapReadyTest {
 
     private static MappaGoogleFragment launch() {
         StandIns.install();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return (MappaGoogleFragment) host.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    }
-
-    private static CreatorImpl.MapImpl renderer(MappaGoogleFragment fragment) {
-        return (CreatorImpl.MapImpl) ((GoogleMapProxy) fragment.googleMap.parent).binder;
+        return StandIns.mapFragment(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     @Test
@@ -51,7 +42,7 @@ public class MapReadyTest {
                 .putFloat("PREF_ZOOM_ATTUALE", 7f).putString("pref_tipo_mappa", "1").commit();
         MappaGoogleFragment fragment = launch();
 
-        CreatorImpl.MapImpl map = renderer(fragment);
+        CreatorImpl.MapImpl map = StandIns.renderer(fragment);
         assertEquals(45.5, map.camera.target.latitude, 0);
         assertEquals(9.25, map.camera.target.longitude, 0);
         assertEquals(7f, map.camera.zoom, 0);
@@ -75,7 +66,7 @@ public class MapReadyTest {
     public void cameraIdleStoresThePositionAndZoom() {
         MappaGoogleFragment fragment = launch();
 
-        renderer(fragment).moveCamera(new CameraPosition(new LatLng(40.0, 15.5), 5f));
+        StandIns.renderer(fragment).moveCamera(new CameraPosition(new LatLng(40.0, 15.5), 5f));
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         assertEquals(5f, preferences.getFloat("PREF_ZOOM_ATTUALE", 0), 0);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,8 +15,6 @@ import androidx.preference.PreferenceManager;
 
 import app.map.MapLayerPair;
 import app.radar.maps.WeatherMapEntry;
-
-import binder.ProxyBase;
 
 import com.google.android.gms.maps.internal.CreatorImpl;
 
@@ -28,9 +25,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.DateFormat;
-import java.time.Duration;
 import java.util.Date;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -70,16 +65,6 @@ public class RadarFramesTest {
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Runs the main looper until no AsyncTask runs or waits. */
-    private static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int quiet = 0, i = 0; quiet < 3 && i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
-            sleep(50);
-        }
-    }
-
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);
@@ -91,10 +76,9 @@ public class RadarFramesTest {
     private void launch(String weatherMaps) throws IOException {
         serve("api.rainviewer.com/public/weather-maps.json", weatherMaps);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
-        fragment = (MappaGoogleFragment) controller.get().getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        map = (CreatorImpl.MapImpl) ((ProxyBase) fragment.googleMap.parent).binder;
+        StandIns.settle();
+        fragment = StandIns.mapFragment(controller.get());
+        map = StandIns.renderer(fragment);
     }
 
     private void click(int id) {
@@ -162,7 +146,7 @@ public class RadarFramesTest {
         new File(folder.getRoot(), "api.rainviewer.com/public/weather-maps.json").delete();
         click(R.id.button_refresh_data);
         assertFalse(fragment.refreshButton.isEnabled());
-        settle();
+        StandIns.settle();
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         assertTrue(fragment.refreshButton.isEnabled());
     }

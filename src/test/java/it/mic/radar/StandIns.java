@@ -1,16 +1,31 @@
 package it.mic.radar;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import binder.ProxyBase;
+
+import com.google.android.gms.maps.internal.CreatorImpl;
+
+import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /** Registers the stand-ins (stubs/) with Robolectric, as a device would offer them. Used by the launcher and the tests. */
 public final class StandIns {
@@ -55,9 +70,14 @@ public final class StandIns {
             }
         }
         date(served, "www.nhc.noaa.gov/gis/kml/nhc_active.kml", "(<nhc:dateTime>)[^<]*", "h:mm a z EEE MMM d", dates);
-        date(served, "www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", dates[0]);
+        dateGdacs(served, dates[0]);
         date(served, "agora.ex.nii.ac.jp/digital-typhoon/kml/typhoon/latest.en.kml", "(\"time\"><value>)[^<]*", "yyyy-MM-dd'T'HH:mm:ss'Z'", dates[0]);
         return served;
+    }
+
+    /** Sets the date of every storm in the served GDACS feed. */
+    static void dateGdacs(Path served, Date date) throws IOException {
+        date(served, "www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", date);
     }
 
     static void date(Path served, String file, String regex, String pattern, Date... dates) throws IOException {
@@ -70,5 +90,31 @@ public final class StandIns {
             matcher.appendReplacement(text, "$1" + format.format(dates[Math.min(i, dates.length - 1)]));
         }
         Files.writeString(path, matcher.appendTail(text));
+    }
+
+    /** The loads are AsyncTasks: runs the main looper until no task runs or waits, three checks in a row. */
+    public static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0, i = 0; quiet < 3 && i < 600; i++) {
+            main.idleFor(Duration.ofMillis(100));
+            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && main.isIdle() ? quiet + 1 : 0;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The main screen's map fragment. */
+    public static MappaGoogleFragment mapFragment(MainActivity activity) {
+        return (MappaGoogleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The renderer stand-in behind the fragment's map. */
+    public static CreatorImpl.MapImpl renderer(MappaGoogleFragment fragment) {
+        return (CreatorImpl.MapImpl) ((ProxyBase) fragment.googleMap.parent).binder;
     }
 }

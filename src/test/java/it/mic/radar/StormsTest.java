@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,23 +14,18 @@ import android.widget.TextView;
 import app.storm.FetchStormsTask;
 import app.storm.HurricaneData;
 
-import binder.ProxyBase;
-
 import com.google.android.gms.maps.internal.CreatorImpl;
 
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 import it.mic.radar.uragani.DettaglioUraganoActivity;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -41,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Storms (J10), their tracks (J11), info window and detail screen (J12), from the sample feeds with fresh dates. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,21 +52,10 @@ public class StormsTest {
     }
 
     /** Starts the app and runs the main looper until no AsyncTask runs or waits. */
-    private MappaGoogleFragment launch() throws InterruptedException {
+    private MappaGoogleFragment launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int quiet = 0, i = 0; quiet < 3 && i < 300; i++) {
-            main.idleFor(Duration.ofMillis(100));
-            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && main.isIdle() ? quiet + 1 : 0;
-            Thread.sleep(50);
-        }
-        return (MappaGoogleFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getFragments().get(0);
-    }
-
-    private static CreatorImpl.MapImpl map(MappaGoogleFragment fragment) {
-        return (CreatorImpl.MapImpl) ((ProxyBase) fragment.googleMap.parent).binder;
+        StandIns.settle();
+        return StandIns.mapFragment(activity);
     }
 
     private static String icon(int drawable) {
@@ -82,7 +63,7 @@ public class StormsTest {
     }
 
     @Test
-    public void activeStormsGetMarkersAndTracksUntilCleared() throws InterruptedException {
+    public void activeStormsGetMarkersAndTracksUntilCleared() {
         MappaGoogleFragment fragment = launch();
         HashMap storms = fragment.hurricanes;
         assertEquals(Set.of("ERNESTO", "FRANCINE", "AMPIL", "SHANSHAN"), storms.keySet());
@@ -92,7 +73,7 @@ public class StormsTest {
         assertEquals("noaa", ((HurricaneData) storms.get("ERNESTO")).source);
         assertFalse(((HurricaneData) storms.get("FRANCINE")).active);
 
-        CreatorImpl.MapImpl map = map(fragment);
+        CreatorImpl.MapImpl map = StandIns.renderer(fragment);
         assertEquals(List.of("AMPIL" + icon(R.drawable.hurricane_24px), "ERNESTO" + icon(R.drawable.hurricane_24px),
                         "Ernesto null", "SHANSHAN" + icon(R.drawable.tropical_storm_24px)),
                 map.markers.stream().map(marker -> marker.title + " " + marker.icon).sorted().collect(Collectors.toList()));
@@ -110,8 +91,8 @@ public class StormsTest {
     }
 
     @Test
-    public void infoWindowShowsTheStormAndItsClickOpensTheDetail() throws InterruptedException {
-        CreatorImpl.MapImpl map = map(launch());
+    public void infoWindowShowsTheStormAndItsClickOpensTheDetail() {
+        CreatorImpl.MapImpl map = StandIns.renderer(launch());
         CreatorImpl.MarkerImpl ernesto = map.markers.stream().filter(marker -> marker.title.equals("ERNESTO")).findFirst().get();
         View window = ernesto.showInfoWindow();
         assertEquals("ERNESTO N at 14 mph 968 mb 85 mph (137 Km/h) " + activity.getString(R.string.risk), texts(window));
@@ -143,7 +124,7 @@ public class StormsTest {
     }
 
     @Test
-    public void aFeedGivesAtMostTwentyStormsWithTheirCategories() throws InterruptedException, IOException {
+    public void aFeedGivesAtMostTwentyStormsWithTheirCategories() throws IOException {
         MappaGoogleFragment fragment = launch();
         // A wind without digits leaves that storm's wind unset and loses no storm of the later feeds.
         Path nhc = served.resolve("www.nhc.noaa.gov/gis/kml/nhc_active.kml");
@@ -160,7 +141,7 @@ public class StormsTest {
                     .append(winds[Math.min(i, 5)]).append("\"/></item>");
         }
         Files.writeString(served.resolve("www.gdacs.org/xml/rss_tc_7d.xml"), rss.append("</channel></rss>"));
-        StandIns.date(served, "www.gdacs.org/xml/rss_tc_7d.xml", "(<pubDate>)[^<]*", "EEE, dd MMM yyyy HH:mm:ss z", FRESH);
+        StandIns.dateGdacs(served, FRESH);
         HashMap storms = new FetchStormsTask(fragment).parseFeed("https://www.gdacs.org/xml/rss_tc_7d.xml", "uragani_gdacs.xsl");
         assertEquals(20, storms.size());
         for (int i = 0; i < 6; i++) {
