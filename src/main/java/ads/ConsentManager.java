@@ -15,14 +15,12 @@ public final class ConsentManager {
 
     public final Activity activity;
     public final ViewGroup container;
-    public final SharedPreferences preferences;
     public ConsentInformation consentInformation;
     public MaxAdView adView;
 
     public ConsentManager(Activity activity, ViewGroup container, SharedPreferences preferences) {
         this.activity = activity;
         this.container = container;
-        this.preferences = preferences;
     }
 
     /** Loads the banner into the container; only once, however many times consent is confirmed. */

@@ -39,12 +39,10 @@ public abstract class RemoteClient implements ServiceConnection {
     public final void run(o_2 call, TaskCompletionSource source) {
         if (service == null) {
             waiting.add(new Object[]{call, source});
-            // 1 is SERVICE_MISSING: without Play services every waiting call fails.
+            // 1 is SERVICE_MISSING: without Play services the call, the only one waiting, fails.
             if (waiting.size() == 1 && !context.bindService(intent, this, Context.BIND_AUTO_CREATE)) {
-                for (Object[] waitingCall : waiting) {
-                    ((TaskCompletionSource) waitingCall[1]).trySetException(new ApiException(new Status(1)));
-                }
                 waiting.clear();
+                source.trySetException(new ApiException(new Status(1)));
             }
             return;
         }

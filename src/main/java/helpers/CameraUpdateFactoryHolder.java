@@ -16,10 +16,7 @@ public final class CameraUpdateFactoryHolder {
     }
 
     public static void finishObjectHeader(Parcel parcel, int start) {
-        int end = parcel.dataPosition();
-        parcel.setDataPosition(start - 4);
-        parcel.writeInt(end - start);
-        parcel.setDataPosition(end);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /** A field header with its size, for sizes below 0xFFFF. */

@@ -1,13 +1,10 @@
 package listeners;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import helpers.ToastHelper;
 import it.mic.radar.MainActivity;
 import it.mic.radar.R;
 
@@ -29,18 +26,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             return;
         }
         // The same mail as the drawer's feedback item.
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-        String version = "nd";
-        try {
-            version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException unused) {
-        }
-        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " - ver. " + version);
-        try {
-            MainActivity.startActivitySafely(activity, Intent.createChooser(intent, activity.getString(R.string.feedback_scegli)));
-        } catch (ActivityNotFoundException unused) {
-            ToastHelper.show(activity, R.string.nessuna_app_mail);
-        }
+        MainActivity.sendFeedback(activity);
     }
 }

@@ -150,6 +150,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
+    // Unregisters the location callback from the location client, when both exist
+    public final void removeLocationUpdates() {
+        ApiClient apiClient = this.locationClient;
+        if (apiClient != null) {
+            LocationListenerImpl callback = this.locationCallback;
+            if (callback != null) {
+                apiClient.unregisterListener(ListenerRegistry.createListenerKey(callback, LocationCallbacks.class.getSimpleName()), 2418).continueWith(DirectExecutor.INSTANCE, LocationCalls.RESULT_CONTINUATION);
+            }
+        }
+    }
+
     /**
      * A null intent is silently ignored; ActivityNotFoundException is not caught here and reaches
      * the caller.
@@ -280,10 +291,30 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             maxAdView.destroy();
         }
         // Updates still registered are removed, so the service no longer calls into this activity.
-        if (this.locationClient != null && this.locationCallback != null) {
-            this.locationClient.unregisterListener(ListenerRegistry.createListenerKey(this.locationCallback, LocationCallbacks.class.getSimpleName()), 2418).continueWith(DirectExecutor.INSTANCE, LocationCalls.RESULT_CONTINUATION);
-        }
+        removeLocationUpdates();
         super.onDestroy();
+    }
+
+    // Opens the mail chooser for the feedback mail; also used by the info screen's feedback button
+    public static void sendFeedback(Activity activity) {
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+        PackageInfo packageInfo = null;
+        try {
+            // If the lookup fails, packageInfo stays null and the subject shows "nd" instead
+            // of a version.
+            packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException unused) {
+        }
+        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2132017236) + " - ver. " + (packageInfo != null ? packageInfo.versionName : "nd"));
+        try {
+            // createChooser never returns null here, so any failure to start arrives as the
+            // exception caught below.
+            startActivitySafely(activity, Intent.createChooser(intent, activity.getString(2132017319)));
+        } catch (ActivityNotFoundException unused2) {
+            ToastHelper.show(activity, 2132017367);
+        }
     }
 
     @Override // com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
@@ -298,24 +329,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             this.drawerLayout.closeDrawer(GravityCompat.START);
             return true;
         } else if (itemId == 2131362227) {
-            Intent intent = new Intent("android.intent.action.SENDTO");
-            intent.setData(Uri.parse("mailto:"));
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-            PackageInfo packageInfo = null;
-            try {
-                // If the lookup fails, packageInfo stays null and the subject shows "nd" instead
-                // of a version.
-                packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException unused) {
-            }
-            intent.putExtra("android.intent.extra.SUBJECT", getString(2132017236) + " - ver. " + (packageInfo != null ? packageInfo.versionName : "nd"));
-            try {
-                // createChooser never returns null here, so any failure to start arrives as the
-                // exception caught below.
-                startActivitySafely(this, Intent.createChooser(intent, getString(2132017319)));
-            } catch (ActivityNotFoundException unused2) {
-                ToastHelper.show(this, 2132017367);
-            }
+            sendFeedback(this);
             this.drawerLayout.closeDrawer(GravityCompat.START);
             return true;
         } else if (itemId == 2131362229) {
@@ -420,13 +434,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // Cleared before unregistering, so only the first location after the settings
                     // result stops the updates.
                     activity.awaitingLocationSettings = false;
-                    ApiClient apiClient = activity.locationClient;
-                    if (apiClient != null) {
-                        LocationListenerImpl callback = activity.locationCallback;
-                        if (callback != null) {
-                            apiClient.unregisterListener(ListenerRegistry.createListenerKey(callback, LocationCallbacks.class.getSimpleName()), 2418).continueWith(DirectExecutor.INSTANCE, LocationCalls.RESULT_CONTINUATION);
-                        }
-                    }
+                    activity.removeLocationUpdates();
                 }
                 // Kept in memory and in preferences so onCreate can restore it on the next launch.
                 LastLocationHolder.lastLocation = location;
