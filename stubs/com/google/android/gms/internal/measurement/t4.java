@@ -9,12 +9,10 @@ import java.util.List;
 import app.maps.tiles.ExecutionScope;
 
 public final class t4 implements com.google.android.gms.common.api.internal.o_2 {
-    public final int a;
     public Object c;
     public Object d;
 
     public t4(int mode) {
-        this.a = mode;
         if (mode == 5) {
             this.d = new ArrayList();
         }
@@ -22,7 +20,6 @@ public final class t4 implements com.google.android.gms.common.api.internal.o_2 
 
     /** Mode 15: the remote call that registers the location holder c for the updates of request d. */
     public t4(int mode, Object holder, Object request) {
-        this.a = mode;
         this.c = holder;
         this.d = request;
     }
@@ -34,7 +31,6 @@ public final class t4 implements com.google.android.gms.common.api.internal.o_2 
     }
 
     public t4(android.content.Context context, int mode) {
-        this.a = mode;
         this.c = context;
     }
 

@@ -230,10 +230,8 @@ public final class CreatorImpl extends Delegate {
         }
     }
 
-    /** IUiSettingsDelegate: every setter sent (1 zoom controls, 3 my-location button, 5 zoom gestures, 18 toolbar) is kept. */
+    /** IUiSettingsDelegate: every setter sent (1 zoom controls, 3 my-location button, 5 zoom gestures, 18 toolbar) is printed. */
     public static final class UiSettingsImpl extends Delegate {
-        public final Map<Integer, Boolean> settings = new HashMap<>();
-
         UiSettingsImpl() {
             super("internal.IUiSettingsDelegate");
         }
@@ -241,13 +239,12 @@ public final class CreatorImpl extends Delegate {
         @Override
         boolean call(int code, Parcel data, Parcel reply) {
             boolean on = data.readInt() != 0;
-            settings.put(code, on);
             print((on ? "draws" : "removes") + " UI control " + code);
             return true;
         }
     }
 
-    /** IMarkerDelegate: remove (1), getTitle (6), getSnippet (8); tap, showInfoWindow and clickInfoWindow act as the user. */
+    /** IMarkerDelegate: remove (1), getTitle (6), getSnippet (8); showInfoWindow and clickInfoWindow act as the user. */
     public static final class MarkerImpl extends Delegate {
         final MapImpl map;
         public final LatLng position;
@@ -274,20 +271,6 @@ public final class CreatorImpl extends Delegate {
                 case 8: reply.writeString(null); return true;
                 default: return false;
             }
-        }
-
-        /** A tap: the click listener may take it (a non-zero reply), else the info window opens. */
-        public View tap() {
-            IBinder listener = map.listeners.get(30);
-            if (listener != null) {
-                Parcel reply = callBack(listener, 1, this);
-                boolean taken = reply.readInt() != 0;
-                reply.recycle();
-                if (taken) {
-                    return null;
-                }
-            }
-            return showInfoWindow();
         }
 
         /** Asks the adapter for the window (1), then for its contents (2). */
