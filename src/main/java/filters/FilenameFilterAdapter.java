@@ -15,13 +15,13 @@ public final class FilenameFilterAdapter implements FilenameFilter {
 
     @Override
     public final boolean accept(File dir, String name) {
-        // Only type 0 selects b; every other value, including negatives and unexpected codes,
-        // falls through to d.
+        // Only type 0 selects every event file; every other value, including negatives and
+        // unexpected codes, falls through to the normal-priority ones.
         switch (this.type) {
             default:
-                return CrashlyticsReportPersistence.d(dir, name);
+                return CrashlyticsReportPersistence.isNormalPriorityEventFile(dir, name);
             case 0:
-                return CrashlyticsReportPersistence.b(dir, name);
+                return CrashlyticsReportPersistence.isEventFile(dir, name);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.map;
 
-import com.google.android.gms.common.api.internal.w_2;
-
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
 import java.util.TimerTask;
@@ -20,6 +18,6 @@ public final class MapRefreshTask extends TimerTask {
     @Override
     public final void run() {
         MappaGoogleFragment mappaGoogleFragment = this.fragment;
-        mappaGoogleFragment.mainActivity.runOnUiThread(new Thread(new w_2(mappaGoogleFragment, -1, 1)));
+        mappaGoogleFragment.mainActivity.runOnUiThread(new Thread(new ShowFrameTask(mappaGoogleFragment, -1, 1)));
     }
 }

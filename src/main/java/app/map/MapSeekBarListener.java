@@ -2,8 +2,6 @@ package app.map;
 
 import android.widget.SeekBar;
 
-import com.google.android.gms.common.api.internal.w_2;
-
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
 public final class MapSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -20,7 +18,7 @@ public final class MapSeekBarListener implements SeekBar.OnSeekBarChangeListener
         MappaGoogleFragment mappaGoogleFragment = this.fragment;
         // runOnUiThread calls the Thread's run method on the UI thread and never starts it as a
         // separate thread.
-        mappaGoogleFragment.mainActivity.runOnUiThread(new Thread(new w_2(mappaGoogleFragment, max_data, 1)));
+        mappaGoogleFragment.mainActivity.runOnUiThread(new Thread(new ShowFrameTask(mappaGoogleFragment, max_data, 1)));
     }
 
     @Override

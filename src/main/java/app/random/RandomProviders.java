@@ -15,7 +15,7 @@ public abstract class RandomProviders {
         // Below version 34 use the thread-local provider, otherwise the platform one
         Integer sdkVersion = BuildInfo.sdkVersion;
         // A null sdkVersion also picks FallbackRandomProvider; only known versions below 34 get
-        // SecureRandomProvider.
-        provider = sdkVersion != null && sdkVersion.intValue() < 34 ? new SecureRandomProvider() : new FallbackRandomProvider();
+        // ThreadLocalRandomProvider.
+        provider = sdkVersion != null && sdkVersion.intValue() < 34 ? new ThreadLocalRandomProvider() : new FallbackRandomProvider();
     }
 }

@@ -1,12 +1,11 @@
 package app.location.internal;
 
-import com.applovin.impl.hx;
-
 import java.io.Serializable;
 import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Spliterator;
+import java.util.Spliterators;
 
 /**
  * Read-only collection whose mutators all throw UnsupportedOperationException. Subclasses supply
@@ -49,7 +48,7 @@ public abstract class FixedCollection extends AbstractCollection implements Seri
 
     @Override
     public final Spliterator spliterator() {
-        return hx.o(this);
+        return Spliterators.spliterator(this, Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED);
     }
 
     @Override

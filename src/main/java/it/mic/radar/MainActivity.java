@@ -399,12 +399,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             try {
                 Window window = getWindow();
                 WindowInsetsController insetsController = window.getInsetsController();
-                com.google.firebase.crashlytics.internal.common.d_2.c(window);
+                window.setDecorFitsSystemWindows(false);
                 // Without an insets controller nothing is hidden, and the method still returns
                 // normally.
                 if (insetsController != null) {
                     insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    androidx.core.view.p_2.B(insetsController);
+                    insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                     return;
                 }
                 return;

@@ -5,12 +5,12 @@ import java.io.File;
 
 public final class CrashlyticsReportPersistence {
     /** Any event file. */
-    public static boolean b(File dir, String name) {
+    public static boolean isEventFile(File dir, String name) {
         return name.startsWith("event");
     }
 
     /** An event file of normal priority (priority ones end in "_"). */
-    public static boolean d(File dir, String name) {
-        return b(dir, name) && !name.endsWith("_");
+    public static boolean isNormalPriorityEventFile(File dir, String name) {
+        return isEventFile(dir, name) && !name.endsWith("_");
     }
 }

@@ -1,14 +1,12 @@
 package app.random;
 
-import com.google.android.gms.common.api.internal.s0_2;
-
 import java.util.Random;
 
 import app.checks.KotlinPreconditions;
 
-public final class SecureRandomProvider extends RandomProvider {
+public final class ThreadLocalRandomProvider extends RandomProvider {
 
-    public final s0_2 implStorage = new s0_2(2);
+    public final ThreadLocal<Random> implStorage = ThreadLocal.withInitial(Random::new);
 
     @Override
     public final Random getRandom() {

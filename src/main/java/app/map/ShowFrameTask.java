@@ -1,20 +1,18 @@
-package com.google.android.gms.common.api.internal;
+package app.map;
 
-import app.map.MapLayerPair;
 import app.radar.maps.WeatherMapEntry;
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
 /**
- * Not a Play services class: the app's radar frame step, kept under the name its callers use.
- * Shows the frame at index (-1: the next one in time, i.e. the previous index, wrapping from the
- * newest to the oldest), hides the one shown, and moves the timestamp and the seek bar with it.
+ * The radar frame step: shows the frame at index (-1: the next one in time, i.e. the previous
+ * index, wrapping from the newest to the oldest), hides the one shown, and moves the timestamp and the seek bar with it.
  */
-public final class w_2 implements Runnable {
+public final class ShowFrameTask implements Runnable {
     private final MappaGoogleFragment fragment;
     private final int index;
 
     /** Both callers pass 1 as kind, the only step there is. */
-    public w_2(MappaGoogleFragment fragment, int index, int kind) {
+    public ShowFrameTask(MappaGoogleFragment fragment, int index, int kind) {
         this.fragment = fragment;
         this.index = index;
     }
