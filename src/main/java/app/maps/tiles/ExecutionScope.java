@@ -10,7 +10,10 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.measurement.g4;
 import com.google.android.gms.internal.measurement.ma;
 import com.google.android.gms.internal.measurement.n1_2;
-import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.ListValue;
+import com.google.android.gms.internal.measurement.PrimitiveValue;
+import com.google.android.gms.internal.measurement.ReturnValue;
+import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.gms.internal.measurement.p9;
 import com.google.android.gms.internal.measurement.q_2;
@@ -232,18 +235,18 @@ public final class ExecutionScope {
    }
 
    /**
-    * evaluator must be a t4. Returns the last statement's result, Q7 for an empty block, and stops
-    * early at an h_2 result.
+    * evaluator must be a t4. Returns the last statement's result, UNDEFINED for an empty block, and
+    * stops early at a ReturnValue result.
     */
-   public final n_2 evaluateBlock(com.google.android.gms.internal.measurement.e_2 block) {
-      n_2 result = n_2.Q7;
-      Iterator iterator = block.r();
+   public final ScriptValue evaluateBlock(ListValue block) {
+      ScriptValue result = ScriptValue.UNDEFINED;
+      Iterator iterator = block.indexes();
 
       while(iterator.hasNext()) {
          int key = (Integer)iterator.next();
-         n_2 value = ((t4)this.evaluator).j(this, block.k(key));
+         ScriptValue value = ((t4)this.evaluator).j(this, block.get(key));
          result = value;
-         if (value instanceof com.google.android.gms.internal.measurement.h_2) {
+         if (value instanceof ReturnValue) {
             break;
          }
       }
@@ -251,7 +254,7 @@ public final class ExecutionScope {
       return result;
    }
 
-   public final n_2 evaluate(n_2 statement) {
+   public final ScriptValue evaluate(ScriptValue statement) {
       return ((t4)this.evaluator).j(this, statement);
    }
 
@@ -259,12 +262,12 @@ public final class ExecutionScope {
     * Walks outward through parent scopes, checking values only, and throws
     * IllegalArgumentException if no scope binds the name.
     */
-   public final n_2 lookup(String name) {
+   public final ScriptValue lookup(String name) {
       ExecutionScope scope = this;
 
       while(true) {
          if (((Map)scope.values).containsKey(name)) {
-            return (n_2)((Map)scope.values).get(name);
+            return (ScriptValue)((Map)scope.values).get(name);
          }
 
          Object parentObject = scope.parent;
@@ -279,10 +282,10 @@ public final class ExecutionScope {
 
    /**
     * Relies on the mode-2 layout, where parent is the t4 interpreter and values the root scope.
-    * With no arguments it returns Q7.
+    * With no arguments it returns UNDEFINED.
     */
-   public final n_2 invokeWithArgs(ExecutionScope scope, g4... arguments) {
-      n_2 result = n_2.Q7;
+   public final ScriptValue invokeWithArgs(ExecutionScope scope, g4... arguments) {
+      ScriptValue result = ScriptValue.UNDEFINED;
       int count = arguments.length;
       int index = 0;
 
@@ -393,7 +396,7 @@ public final class ExecutionScope {
     * Binds in this scope only. A name held in constants is left unchanged, and a null value
     * removes the binding.
     */
-   public final void setValue(String name, n_2 value) {
+   public final void setValue(String name, ScriptValue value) {
       if (!((Map)this.constants).containsKey(name)) {
          if (value == null) {
             ((Map)this.values).remove(name);
@@ -423,7 +426,7 @@ public final class ExecutionScope {
     * Updates the nearest scope that already binds the name, or binds it here if none does. A name
     * in that scope's constants is left unchanged.
     */
-   public final void assign(String name, n_2 value) {
+   public final void assign(String name, ScriptValue value) {
       ExecutionScope scope = this;
 
       ExecutionScope parentScope;
@@ -512,7 +515,7 @@ public final class ExecutionScope {
          UiSettingsHolder holder = (UiSettingsHolder)this.constants;
          n1_2 platform = new n1_2();
          ((Map)holder.entries).put("internal.platform", platform);
-         ((ExecutionScope)this.values).assign("runtime.counter", new com.google.android.gms.internal.measurement.g_2(0.0));
+         ((ExecutionScope)this.values).assign("runtime.counter", new PrimitiveValue(0.0));
          return;
       }
       this.evaluator = Collections.emptyList();

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public final class q_2 implements n_2 {
+public final class q_2 implements ScriptValue {
     public final String a;
-    public final List<n_2> b;
+    public final List<ScriptValue> b;
 
-    public q_2(String a, List<n_2> b) {
+    public q_2(String a, List<ScriptValue> b) {
         this.a = a;
         this.b = b;
     }

@@ -36,9 +36,9 @@ public final class t4 implements com.google.android.gms.common.api.internal.o_2 
 
     /**
      * Interpreter: a variable reads its binding, a call evaluates its arguments and applies the
-     * function bound to its name ("return" wraps its value in h_2); other values stand for themselves.
+     * function bound to its name ("return" wraps its value in ReturnValue); other values stand for themselves.
      */
-    public final n_2 j(ExecutionScope scope, n_2 statement) {
+    public final ScriptValue j(ExecutionScope scope, ScriptValue statement) {
         if (statement instanceof o_2) {
             return scope.lookup(((o_2) statement).a);
         }
@@ -46,14 +46,14 @@ public final class t4 implements com.google.android.gms.common.api.internal.o_2 
             return statement;
         }
         q_2 call = (q_2) statement;
-        List<n_2> args = new ArrayList<>();
-        for (n_2 arg : call.b) {
+        List<ScriptValue> args = new ArrayList<>();
+        for (ScriptValue arg : call.b) {
             args.add(j(scope, arg));
         }
         if (call.a.equals("return")) {
-            return new h_2(args.isEmpty() ? n_2.Q7 : args.get(0));
+            return new ReturnValue(args.isEmpty() ? ScriptValue.UNDEFINED : args.get(0));
         }
-        n_2 function = scope.lookup(call.a);
+        ScriptValue function = scope.lookup(call.a);
         if (!(function instanceof ma)) {
             throw new IllegalArgumentException(call.a + " is not a function");
         }

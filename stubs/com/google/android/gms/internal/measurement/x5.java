@@ -7,11 +7,11 @@ import java.util.List;
 import app.maps.tiles.ExecutionScope;
 
 public final class x5 {
-    public static n_2 s(g4 e) {
+    public static ScriptValue s(g4 e) {
         if (e.c == null) {
-            return e.a == null ? new g_2(e.b) : new o_2(e.a);
+            return e.a == null ? new PrimitiveValue(e.b) : new o_2(e.a);
         }
-        List<n_2> args = new ArrayList<>();
+        List<ScriptValue> args = new ArrayList<>();
         for (g4 arg : e.c) {
             args.add(s(arg));
         }
@@ -20,10 +20,10 @@ public final class x5 {
 
     /** Adds one to "runtime.counter"; past a million statements the script is stopped. */
     public static void F(ExecutionScope scope) {
-        double count = ((Number) ((g_2) scope.lookup("runtime.counter")).a).doubleValue() + 1;
+        double count = ((Number) ((PrimitiveValue) scope.lookup("runtime.counter")).value).doubleValue() + 1;
         if (count > 1000000) {
             throw new IllegalStateException("Instructions allowed exceeded");
         }
-        scope.assign("runtime.counter", new g_2(count));
+        scope.assign("runtime.counter", new PrimitiveValue(count));
     }
 }

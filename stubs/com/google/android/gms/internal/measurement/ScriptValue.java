@@ -1,9 +1,9 @@
-// Stand-in for Play services' measurement value type n_2: any value of the measurement script.
+// Stand-in for Play services' measurement value type (n_2): any value of the measurement script.
 package com.google.android.gms.internal.measurement;
 
-public interface n_2 {
+public interface ScriptValue {
     /** The undefined value. */
-    n_2 Q7 = new n_2() {
+    ScriptValue UNDEFINED = new ScriptValue() {
         @Override
         public String toString() {
             return "undefined";
