@@ -7,18 +7,18 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.g4;
+import com.google.android.gms.internal.measurement.Expression;
 import com.google.android.gms.internal.measurement.ma;
 import com.google.android.gms.internal.measurement.n1_2;
 import com.google.android.gms.internal.measurement.ListValue;
 import com.google.android.gms.internal.measurement.PrimitiveValue;
 import com.google.android.gms.internal.measurement.ReturnValue;
 import com.google.android.gms.internal.measurement.ScriptValue;
-import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.VariableReference;
 import com.google.android.gms.internal.measurement.p9;
-import com.google.android.gms.internal.measurement.q_2;
+import com.google.android.gms.internal.measurement.CallStatement;
 import com.google.android.gms.internal.measurement.t4;
-import com.google.android.gms.internal.measurement.x5;
+import com.google.android.gms.internal.measurement.ScriptHelper;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import binder.ProxyBase;
@@ -284,17 +284,17 @@ public final class ExecutionScope {
     * Relies on the mode-2 layout, where parent is the t4 interpreter and values the root scope.
     * With no arguments it returns UNDEFINED.
     */
-   public final ScriptValue invokeWithArgs(ExecutionScope scope, g4... arguments) {
+   public final ScriptValue invokeWithArgs(ExecutionScope scope, Expression... arguments) {
       ScriptValue result = ScriptValue.UNDEFINED;
       int count = arguments.length;
       int index = 0;
 
       while(index < count) {
-         g4 argument = arguments[index];
-         result = x5.s(argument);
-         x5.F((ExecutionScope)this.values);
-         // q_2 and o_2 results are evaluated again in the given scope.
-         if (!(result instanceof q_2) && !(result instanceof o_2)) {
+         Expression argument = arguments[index];
+         result = ScriptHelper.toValue(argument);
+         ScriptHelper.countStatement((ExecutionScope)this.values);
+         // CallStatement and VariableReference results are evaluated again in the given scope.
+         if (!(result instanceof CallStatement) && !(result instanceof VariableReference)) {
             ++index;
          } else {
             result = ((t4)this.parent).j(scope, result);

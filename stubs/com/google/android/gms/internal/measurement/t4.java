@@ -39,23 +39,23 @@ public final class t4 implements com.google.android.gms.common.api.internal.o_2 
      * function bound to its name ("return" wraps its value in ReturnValue); other values stand for themselves.
      */
     public final ScriptValue j(ExecutionScope scope, ScriptValue statement) {
-        if (statement instanceof o_2) {
-            return scope.lookup(((o_2) statement).a);
+        if (statement instanceof VariableReference) {
+            return scope.lookup(((VariableReference) statement).name);
         }
-        if (!(statement instanceof q_2)) {
+        if (!(statement instanceof CallStatement)) {
             return statement;
         }
-        q_2 call = (q_2) statement;
+        CallStatement call = (CallStatement) statement;
         List<ScriptValue> args = new ArrayList<>();
-        for (ScriptValue arg : call.b) {
+        for (ScriptValue arg : call.arguments) {
             args.add(j(scope, arg));
         }
-        if (call.a.equals("return")) {
+        if (call.name.equals("return")) {
             return new ReturnValue(args.isEmpty() ? ScriptValue.UNDEFINED : args.get(0));
         }
-        ScriptValue function = scope.lookup(call.a);
+        ScriptValue function = scope.lookup(call.name);
         if (!(function instanceof ma)) {
-            throw new IllegalArgumentException(call.a + " is not a function");
+            throw new IllegalArgumentException(call.name + " is not a function");
         }
         return ((ma) function).a(args);
     }

@@ -1,0 +1,8 @@
+// Stand-in for Play services' measurement expression (g4): a value, a variable (name), or a call of name with arguments.
+package com.google.android.gms.internal.measurement;
+
+public final class Expression {
+    public String name;
+    public Object value;
+    public Expression[] arguments;
+}
