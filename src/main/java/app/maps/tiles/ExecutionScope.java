@@ -7,18 +7,18 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.CallStatement;
 import com.google.android.gms.internal.measurement.Expression;
-import com.google.android.gms.internal.measurement.ma;
-import com.google.android.gms.internal.measurement.n1_2;
+import com.google.android.gms.internal.measurement.FlagSupplier;
 import com.google.android.gms.internal.measurement.ListValue;
+import com.google.android.gms.internal.measurement.PlatformModule;
 import com.google.android.gms.internal.measurement.PrimitiveValue;
+import com.google.android.gms.internal.measurement.RequireFunction;
 import com.google.android.gms.internal.measurement.ReturnValue;
+import com.google.android.gms.internal.measurement.ScriptHelper;
 import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.VariableReference;
-import com.google.android.gms.internal.measurement.p9;
-import com.google.android.gms.internal.measurement.CallStatement;
 import com.google.android.gms.internal.measurement.t4;
-import com.google.android.gms.internal.measurement.ScriptHelper;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import binder.ProxyBase;
@@ -180,7 +180,7 @@ public final class ExecutionScope {
                         case "ia":
                            // Array entries load only while the flag is on; otherwise they are
                            // skipped without a warning.
-                           p9.a();
+                           FlagSupplier.load();
                            if (((MeasurementRuntime)this.values).core.config.isEnabled(null, Flags.BUNDLE_ARRAY_VALUES)) {
                               JSONArray values = new JSONArray(item.getString("v"));
                               int length = values.length();
@@ -196,7 +196,7 @@ public final class ExecutionScope {
                            }
                            break;
                         case "la":
-                           p9.a();
+                           FlagSupplier.load();
                            if (((MeasurementRuntime)this.values).core.config.isEnabled(null, Flags.BUNDLE_ARRAY_VALUES)) {
                               JSONArray values = new JSONArray(item.getString("v"));
                               int length = values.length();
@@ -334,7 +334,7 @@ public final class ExecutionScope {
             try {
                JSONObject item = new JSONObject();
                item.put("n", name);
-               p9.a();
+               FlagSupplier.load();
                // With the flag off, int and long arrays fall through to the unsupported-type
                // warning and are not saved.
                if (((MeasurementRuntime)this.values).core.config.isEnabled(null, Flags.BUNDLE_ARRAY_VALUES)) {
@@ -511,9 +511,9 @@ public final class ExecutionScope {
          this.evaluator = root.createChild();
          UiSettingsHolder registry = new UiSettingsHolder(16);
          this.constants = registry;
-         ((ExecutionScope)this.values).assign("require", new ma(registry));
+         ((ExecutionScope)this.values).assign("require", new RequireFunction(registry));
          UiSettingsHolder holder = (UiSettingsHolder)this.constants;
-         n1_2 platform = new n1_2();
+         PlatformModule platform = new PlatformModule();
          ((Map)holder.entries).put("internal.platform", platform);
          ((ExecutionScope)this.values).assign("runtime.counter", new PrimitiveValue(0.0));
          return;

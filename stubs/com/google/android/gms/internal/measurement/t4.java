@@ -54,9 +54,9 @@ public final class t4 implements com.google.android.gms.common.api.internal.o_2 
             return new ReturnValue(args.isEmpty() ? ScriptValue.UNDEFINED : args.get(0));
         }
         ScriptValue function = scope.lookup(call.name);
-        if (!(function instanceof ma)) {
+        if (!(function instanceof RequireFunction)) {
             throw new IllegalArgumentException(call.name + " is not a function");
         }
-        return ((ma) function).a(args);
+        return ((RequireFunction) function).call(args);
     }
 }

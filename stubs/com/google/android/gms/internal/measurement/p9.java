@@ -1,7 +1,0 @@
-// Stand-in for Play services' measurement flag supplier p9; its flags are read through app.measurement.Flags.
-package com.google.android.gms.internal.measurement;
-
-public final class p9 {
-    public static void a() {
-    }
-}
