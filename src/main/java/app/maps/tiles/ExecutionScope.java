@@ -282,16 +282,16 @@ public final class ExecutionScope {
 
    /**
     * Relies on the mode-2 layout, where parent is the t4 interpreter and values the root scope.
-    * With no arguments it returns UNDEFINED.
+    * With no expressions it returns UNDEFINED; otherwise the last one's result.
     */
-   public final ScriptValue invokeWithArgs(ExecutionScope scope, Expression... arguments) {
+   public final ScriptValue evaluateExpressions(ExecutionScope scope, Expression... expressions) {
       ScriptValue result = ScriptValue.UNDEFINED;
-      int count = arguments.length;
+      int count = expressions.length;
       int index = 0;
 
       while(index < count) {
-         Expression argument = arguments[index];
-         result = ScriptHelper.toValue(argument);
+         Expression expression = expressions[index];
+         result = ScriptHelper.toValue(expression);
          ScriptHelper.countStatement((ExecutionScope)this.values);
          // CallStatement and VariableReference results are evaluated again in the given scope.
          if (!(result instanceof CallStatement) && !(result instanceof VariableReference)) {

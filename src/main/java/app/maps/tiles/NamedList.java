@@ -18,8 +18,8 @@ public final class NamedList {
         Collections.unmodifiableList((List) new t4(5).d);
     }
 
-    public NamedList(String str, List list) {
-        this.name = str;
-        this.items = list;
+    public NamedList(String name, List items) {
+        this.name = name;
+        this.items = items;
     }
 }
