@@ -7,15 +7,18 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.g4;
-import com.google.android.gms.internal.measurement.ma;
-import com.google.android.gms.internal.measurement.n1_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.p9;
-import com.google.android.gms.internal.measurement.q_2;
+import com.google.android.gms.internal.measurement.CallStatement;
+import com.google.android.gms.internal.measurement.Expression;
+import com.google.android.gms.internal.measurement.FlagSupplier;
+import com.google.android.gms.internal.measurement.ListValue;
+import com.google.android.gms.internal.measurement.PlatformModule;
+import com.google.android.gms.internal.measurement.PrimitiveValue;
+import com.google.android.gms.internal.measurement.RequireFunction;
+import com.google.android.gms.internal.measurement.ReturnValue;
+import com.google.android.gms.internal.measurement.ScriptHelper;
+import com.google.android.gms.internal.measurement.ScriptValue;
+import com.google.android.gms.internal.measurement.VariableReference;
 import com.google.android.gms.internal.measurement.t4;
-import com.google.android.gms.internal.measurement.x5;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import binder.ProxyBase;
@@ -177,7 +180,7 @@ public final class ExecutionScope {
                         case "ia":
                            // Array entries load only while the flag is on; otherwise they are
                            // skipped without a warning.
-                           p9.a();
+                           FlagSupplier.load();
                            if (((MeasurementRuntime)this.values).core.config.isEnabled(null, Flags.BUNDLE_ARRAY_VALUES)) {
                               JSONArray values = new JSONArray(item.getString("v"));
                               int length = values.length();
@@ -193,7 +196,7 @@ public final class ExecutionScope {
                            }
                            break;
                         case "la":
-                           p9.a();
+                           FlagSupplier.load();
                            if (((MeasurementRuntime)this.values).core.config.isEnabled(null, Flags.BUNDLE_ARRAY_VALUES)) {
                               JSONArray values = new JSONArray(item.getString("v"));
                               int length = values.length();
@@ -232,18 +235,18 @@ public final class ExecutionScope {
    }
 
    /**
-    * evaluator must be a t4. Returns the last statement's result, Q7 for an empty block, and stops
-    * early at an h_2 result.
+    * evaluator must be a t4. Returns the last statement's result, UNDEFINED for an empty block, and
+    * stops early at a ReturnValue result.
     */
-   public final n_2 evaluateBlock(com.google.android.gms.internal.measurement.e_2 block) {
-      n_2 result = n_2.Q7;
-      Iterator iterator = block.r();
+   public final ScriptValue evaluateBlock(ListValue block) {
+      ScriptValue result = ScriptValue.UNDEFINED;
+      Iterator iterator = block.indexes();
 
       while(iterator.hasNext()) {
          int key = (Integer)iterator.next();
-         n_2 value = ((t4)this.evaluator).j(this, block.k(key));
+         ScriptValue value = ((t4)this.evaluator).j(this, block.get(key));
          result = value;
-         if (value instanceof com.google.android.gms.internal.measurement.h_2) {
+         if (value instanceof ReturnValue) {
             break;
          }
       }
@@ -251,7 +254,7 @@ public final class ExecutionScope {
       return result;
    }
 
-   public final n_2 evaluate(n_2 statement) {
+   public final ScriptValue evaluate(ScriptValue statement) {
       return ((t4)this.evaluator).j(this, statement);
    }
 
@@ -259,12 +262,12 @@ public final class ExecutionScope {
     * Walks outward through parent scopes, checking values only, and throws
     * IllegalArgumentException if no scope binds the name.
     */
-   public final n_2 lookup(String name) {
+   public final ScriptValue lookup(String name) {
       ExecutionScope scope = this;
 
       while(true) {
          if (((Map)scope.values).containsKey(name)) {
-            return (n_2)((Map)scope.values).get(name);
+            return (ScriptValue)((Map)scope.values).get(name);
          }
 
          Object parentObject = scope.parent;
@@ -279,19 +282,19 @@ public final class ExecutionScope {
 
    /**
     * Relies on the mode-2 layout, where parent is the t4 interpreter and values the root scope.
-    * With no arguments it returns Q7.
+    * With no expressions it returns UNDEFINED; otherwise the last one's result.
     */
-   public final n_2 invokeWithArgs(ExecutionScope scope, g4... arguments) {
-      n_2 result = n_2.Q7;
-      int count = arguments.length;
+   public final ScriptValue evaluateExpressions(ExecutionScope scope, Expression... expressions) {
+      ScriptValue result = ScriptValue.UNDEFINED;
+      int count = expressions.length;
       int index = 0;
 
       while(index < count) {
-         g4 argument = arguments[index];
-         result = x5.s(argument);
-         x5.F((ExecutionScope)this.values);
-         // q_2 and o_2 results are evaluated again in the given scope.
-         if (!(result instanceof q_2) && !(result instanceof o_2)) {
+         Expression expression = expressions[index];
+         result = ScriptHelper.toValue(expression);
+         ScriptHelper.countStatement((ExecutionScope)this.values);
+         // CallStatement and VariableReference results are evaluated again in the given scope.
+         if (!(result instanceof CallStatement) && !(result instanceof VariableReference)) {
             ++index;
          } else {
             result = ((t4)this.parent).j(scope, result);
@@ -331,7 +334,7 @@ public final class ExecutionScope {
             try {
                JSONObject item = new JSONObject();
                item.put("n", name);
-               p9.a();
+               FlagSupplier.load();
                // With the flag off, int and long arrays fall through to the unsupported-type
                // warning and are not saved.
                if (((MeasurementRuntime)this.values).core.config.isEnabled(null, Flags.BUNDLE_ARRAY_VALUES)) {
@@ -393,7 +396,7 @@ public final class ExecutionScope {
     * Binds in this scope only. A name held in constants is left unchanged, and a null value
     * removes the binding.
     */
-   public final void setValue(String name, n_2 value) {
+   public final void setValue(String name, ScriptValue value) {
       if (!((Map)this.constants).containsKey(name)) {
          if (value == null) {
             ((Map)this.values).remove(name);
@@ -423,7 +426,7 @@ public final class ExecutionScope {
     * Updates the nearest scope that already binds the name, or binds it here if none does. A name
     * in that scope's constants is left unchanged.
     */
-   public final void assign(String name, n_2 value) {
+   public final void assign(String name, ScriptValue value) {
       ExecutionScope scope = this;
 
       ExecutionScope parentScope;
@@ -508,11 +511,11 @@ public final class ExecutionScope {
          this.evaluator = root.createChild();
          UiSettingsHolder registry = new UiSettingsHolder(16);
          this.constants = registry;
-         ((ExecutionScope)this.values).assign("require", new ma(registry));
+         ((ExecutionScope)this.values).assign("require", new RequireFunction(registry));
          UiSettingsHolder holder = (UiSettingsHolder)this.constants;
-         n1_2 platform = new n1_2();
+         PlatformModule platform = new PlatformModule();
          ((Map)holder.entries).put("internal.platform", platform);
-         ((ExecutionScope)this.values).assign("runtime.counter", new com.google.android.gms.internal.measurement.g_2(0.0));
+         ((ExecutionScope)this.values).assign("runtime.counter", new PrimitiveValue(0.0));
          return;
       }
       this.evaluator = Collections.emptyList();
