@@ -7,6 +7,8 @@ import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SeekBarPreference;
 
+import it.mic.radar.R;
+
 import util.SettingsUtils;
 
 public class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -17,13 +19,13 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // The preferences must be inflated before the lookups below, or findPreference would find
         // nothing to cast.
-        addPreferencesFromResource(2132213762);
+        addPreferencesFromResource(R.xml.preferences);
         mapTypePreference = (ListPreference) findPreference("pref_tipo_mappa");
-        mapTypePreference.setTitle(getResources().getString(2132017459) + ": " + mapTypePreference.getEntry());
+        mapTypePreference.setTitle(getResources().getString(R.string.pref_tipo_mappa_titolo) + ": " + mapTypePreference.getEntry());
         frequencyPreference = (SeekBarPreference) findPreference("pref_radar_frequenza");
         // The seek bar value is shown in seconds as a float, so 5000 ms from frequencyToMillis
         // reads "5.0 sec."
-        frequencyPreference.setTitle(getResources().getString(2132017454) + ": " + (SettingsUtils.frequencyToMillis(frequencyPreference.getValue()) / 1000.0f) + " sec.");
+        frequencyPreference.setTitle(getResources().getString(R.string.pref_frequenza_titolo) + ": " + (SettingsUtils.frequencyToMillis(frequencyPreference.getValue()) / 1000.0f) + " sec.");
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -39,9 +41,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         // Titles are rebuilt in the same format as onCreatePreferences; keys other than these two
         // change nothing.
         if (key.equals("pref_tipo_mappa")) {
-            mapTypePreference.setTitle(getResources().getString(2132017459) + ": " + mapTypePreference.getEntry());
+            mapTypePreference.setTitle(getResources().getString(R.string.pref_tipo_mappa_titolo) + ": " + mapTypePreference.getEntry());
         } else if (key.equals("pref_radar_frequenza")) {
-            frequencyPreference.setTitle(getResources().getString(2132017454) + ": " + (SettingsUtils.frequencyToMillis(frequencyPreference.getValue()) / 1000.0f) + " sec.");
+            frequencyPreference.setTitle(getResources().getString(R.string.pref_frequenza_titolo) + ": " + (SettingsUtils.frequencyToMillis(frequencyPreference.getValue()) / 1000.0f) + " sec.");
         }
     }
 

@@ -2,7 +2,7 @@ package app.location.internal;
 
 import java.util.NoSuchElementException;
 
-import common.ToastHelper;
+import common.IndexChecks;
 
 /**
  * Cursor over positions 0..size, with subclasses supplying get. index is the position that next()
@@ -21,7 +21,7 @@ public abstract class BoundedListIterator extends UnmodifiableListIterator {
             return;
         }
 
-        throw new IndexOutOfBoundsException(ToastHelper.formatIndexMessage(index, size, "index"));
+        throw new IndexOutOfBoundsException(IndexChecks.formatIndexMessage(index, size, "index"));
     }
 
     public abstract Object get(int position);

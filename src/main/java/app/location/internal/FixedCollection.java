@@ -29,7 +29,7 @@ public abstract class FixedCollection extends AbstractCollection implements Seri
         throw new UnsupportedOperationException();
     }
 
-    public abstract int fillTail(Object[] objArr);
+    public abstract int copyIntoArray(Object[] destination);
 
     @Override
     public final boolean remove(Object object) {
@@ -82,8 +82,8 @@ public abstract class FixedCollection extends AbstractCollection implements Seri
             objArray[size] = null;
         }
 
-        // fillTail writes the elements into the array; its int result is not used here.
-        this.fillTail(objArray);
+        // copyIntoArray writes the elements into the array; its int result is not used here.
+        this.copyIntoArray(objArray);
         return objArray;
     }
 

@@ -1,6 +1,6 @@
 package app.location.internal;
 
-import common.ToastHelper;
+import common.IndexChecks;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -18,24 +18,18 @@ public abstract class ImmutableList extends FixedCollection implements List, Ran
     public static final ListItr emptyListIterator = new ListItr(RegularImmutableList.EMPTY, 0);
 
     @Override
-    public final void add(int i, Object obj) {
+    public final void add(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final boolean addAll(int i, Collection collection) {
+    public final boolean addAll(int index, Collection collection) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        boolean z;
-        if (indexOf(obj) >= 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        return z;
+    public final boolean contains(Object object) {
+        return indexOf(object) >= 0;
     }
 
     /**
@@ -43,36 +37,36 @@ public abstract class ImmutableList extends FixedCollection implements List, Ran
      * both ways.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object object) {
+        if (object == this) {
             return true;
         }
-        if (obj instanceof List) {
-            List list = (List) obj;
+        if (object instanceof List) {
+            List list = (List) object;
             int size = size();
             if (size == list.size()) {
                 // Random-access lists are compared by index; others are walked with two iterators,
                 // and both must run out together.
                 if (list instanceof RandomAccess) {
                     for (int i = 0; i < size; i++) {
-                        Object obj2 = get(i);
-                        Object obj3 = list.get(i);
-                        if (obj2 != obj3 && (obj2 == null || !obj2.equals(obj3))) {
+                        Object own = get(i);
+                        Object other = list.get(i);
+                        if (own != other && (own == null || !own.equals(other))) {
                             return false;
                         }
                     }
                     return true;
                 }
-                Iterator listIterator = listIterator(0);
-                Iterator it = list.iterator();
-                while (listIterator.hasNext() && it.hasNext()) {
-                    Object next = listIterator.next();
-                    Object next2 = it.next();
-                    if (next != next2 && (next == null || !next.equals(next2))) {
+                Iterator ownIterator = listIterator(0);
+                Iterator otherIterator = list.iterator();
+                while (ownIterator.hasNext() && otherIterator.hasNext()) {
+                    Object own = ownIterator.next();
+                    Object other = otherIterator.next();
+                    if (own != other && (own == null || !own.equals(other))) {
                         return false;
                     }
                 }
-                return !listIterator.hasNext() && !it.hasNext();
+                return !ownIterator.hasNext() && !otherIterator.hasNext();
             }
         }
         return false;
@@ -83,10 +77,10 @@ public abstract class ImmutableList extends FixedCollection implements List, Ran
      * least size() slots.
      */
     @Override
-    public int fillTail(Object[] objArr) {
+    public int copyIntoArray(Object[] destination) {
         int size = size();
         for (int i = 0; i < size; i++) {
-            objArr[i] = get(i);
+            destination[i] = get(i);
         }
         return size;
     }
@@ -96,27 +90,27 @@ public abstract class ImmutableList extends FixedCollection implements List, Ran
      * a list of 10 gives a 3-element view.
      */
     @Override
-    public ImmutableList subList(int i, int i2) {
-        ToastHelper.checkPositionIndexes(i, i2, size());
-        int i3 = i2 - i;
-        if (i3 == size()) {
+    public ImmutableList subList(int fromIndex, int toIndex) {
+        IndexChecks.checkPositionIndexes(fromIndex, toIndex, size());
+        int length = toIndex - fromIndex;
+        if (length == size()) {
             return this;
         }
-        if (i3 == 0) {
+        if (length == 0) {
             return RegularImmutableList.EMPTY;
         }
-        return new SubList(this, i, i3);
+        return new SubList(this, fromIndex, length);
     }
 
     @Override
-    public final ListItr listIterator(int i) {
+    public final ListItr listIterator(int index) {
         int size = size();
         // Valid start positions run from 0 to size inclusive; anything else throws
         // IndexOutOfBoundsException.
-        if (i >= 0 && i <= size) {
-            return isEmpty() ? emptyListIterator : new ListItr(this, i);
+        if (index >= 0 && index <= size) {
+            return isEmpty() ? emptyListIterator : new ListItr(this, index);
         }
-        throw new IndexOutOfBoundsException(ToastHelper.formatIndexMessage(i, size, "index"));
+        throw new IndexOutOfBoundsException(IndexChecks.formatIndexMessage(index, size, "index"));
     }
 
     /**
@@ -125,25 +119,25 @@ public abstract class ImmutableList extends FixedCollection implements List, Ran
      */
     @Override
     public final int hashCode() {
-        int i = 1;
+        int hash = 1;
         int size = size();
-        for (int i2 = 0; i2 < size; i2++) {
-            i = (i * 31) + get(i2).hashCode();
+        for (int i = 0; i < size; i++) {
+            hash = (hash * 31) + get(i).hashCode();
         }
-        return i;
+        return hash;
     }
 
     /**
      * Null is never found because elements are never null.
      */
     @Override
-    public final int indexOf(Object obj) {
-        if (obj == null) {
+    public final int indexOf(Object object) {
+        if (object == null) {
             return -1;
         }
         int size = size();
         for (int i = 0; i < size; i++) {
-            if (obj.equals(get(i))) {
+            if (object.equals(get(i))) {
                 return i;
             }
         }
@@ -156,13 +150,13 @@ public abstract class ImmutableList extends FixedCollection implements List, Ran
     }
 
     @Override
-    public final int lastIndexOf(Object obj) {
-        if (obj == null) {
+    public final int lastIndexOf(Object object) {
+        if (object == null) {
             return -1;
         }
-        for (int size = size() - 1; size >= 0; size--) {
-            if (obj.equals(get(size))) {
-                return size;
+        for (int i = size() - 1; i >= 0; i--) {
+            if (object.equals(get(i))) {
+                return i;
             }
         }
         return -1;
@@ -174,12 +168,12 @@ public abstract class ImmutableList extends FixedCollection implements List, Ran
     }
 
     @Override
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final Object set(int i, Object obj) {
+    public final Object set(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 }

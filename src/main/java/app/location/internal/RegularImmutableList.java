@@ -1,6 +1,6 @@
 package app.location.internal;
 
-import common.ToastHelper;
+import common.IndexChecks;
 
 /**
  * List backed directly by an array, of which only the first size slots belong to the list.
@@ -13,9 +13,9 @@ public final class RegularImmutableList extends ImmutableList {
     public final transient Object[] elements;
     public final transient int size;
 
-    public RegularImmutableList(Object[] objArr, int i) {
-        this.elements = objArr;
-        this.size = i;
+    public RegularImmutableList(Object[] elements, int size) {
+        this.elements = elements;
+        this.size = size;
     }
 
     @Override
@@ -39,11 +39,9 @@ public final class RegularImmutableList extends ImmutableList {
     }
 
     @Override
-    public final int fillTail(Object[] objArr) {
-        Object[] objArr2 = this.elements;
-        int i = this.size;
-        System.arraycopy(objArr2, 0, objArr, 0, i);
-        return i;
+    public final int copyIntoArray(Object[] destination) {
+        System.arraycopy(this.elements, 0, destination, 0, this.size);
+        return this.size;
     }
 
     /**
@@ -51,11 +49,11 @@ public final class RegularImmutableList extends ImmutableList {
      * reaches callers.
      */
     @Override
-    public final Object get(int i) {
-        ToastHelper.checkElementIndex(i, this.size);
-        Object obj = this.elements[i];
-        obj.getClass();
-        return obj;
+    public final Object get(int index) {
+        IndexChecks.checkElementIndex(index, this.size);
+        Object element = this.elements[index];
+        element.getClass();
+        return element;
     }
 
     @Override

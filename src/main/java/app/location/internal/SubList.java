@@ -1,6 +1,6 @@
 package app.location.internal;
 
-import common.ToastHelper;
+import common.IndexChecks;
 
 /**
  * Read-only window onto a range of the parent list, sharing the parent's backing array without
@@ -11,10 +11,10 @@ public final class SubList extends ImmutableList {
     public final ImmutableList parent;
     public final transient int offset;
 
-    public SubList(ImmutableList immutableList, int i, int i2) {
-        this.parent = immutableList;
-        this.offset = i;
-        this.length = i2;
+    public SubList(ImmutableList parent, int offset, int length) {
+        this.parent = parent;
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override
@@ -47,16 +47,15 @@ public final class SubList extends ImmutableList {
      * Indexes are re-based on the parent, so sublists of sublists stay one level deep.
      */
     @Override
-    public final ImmutableList subList(int i, int i2) {
-        ToastHelper.checkPositionIndexes(i, i2, this.length);
-        int i3 = this.offset;
-        return this.parent.subList(i + i3, i2 + i3);
+    public final ImmutableList subList(int fromIndex, int toIndex) {
+        IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.length);
+        return this.parent.subList(fromIndex + this.offset, toIndex + this.offset);
     }
 
     @Override
-    public final Object get(int i) {
-        ToastHelper.checkElementIndex(i, this.length);
-        return this.parent.get(i + this.offset);
+    public final Object get(int index) {
+        IndexChecks.checkElementIndex(index, this.length);
+        return this.parent.get(index + this.offset);
     }
 
     @Override

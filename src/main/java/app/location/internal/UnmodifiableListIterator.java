@@ -13,7 +13,7 @@ public abstract class UnmodifiableListIterator implements ListIterator, Iterator
     }
 
     @Override
-    public final void add(Object obj) {
+    public final void add(Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -23,7 +23,7 @@ public abstract class UnmodifiableListIterator implements ListIterator, Iterator
     }
 
     @Override
-    public final void set(Object obj) {
+    public final void set(Object element) {
         throw new UnsupportedOperationException();
     }
 }

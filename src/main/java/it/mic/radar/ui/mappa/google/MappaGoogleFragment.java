@@ -36,7 +36,7 @@ import it.mic.radar.MainActivity;
 import it.mic.radar.R;
 
 import app.common.Preconditions;
-import util.ToastHelper;
+import util.MarkerIcons;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -496,9 +496,9 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
                     // Category above 0 gets the hurricane icon; 0 or below gets the tropical storm
                     // icon.
                     if ( hurricane.category > 0 ) {
-                        moduleContext.icon = ToastHelper.iconFromResource( R.drawable.hurricane_24px );
+                        moduleContext.icon = MarkerIcons.iconFromResource( R.drawable.hurricane_24px );
                     } else {
-                        moduleContext.icon = ToastHelper.iconFromResource( R.drawable.tropical_storm_24px );
+                        moduleContext.icon = MarkerIcons.iconFromResource( R.drawable.tropical_storm_24px );
                     }
 
                     // clusterManager must be set before this runs; a null key means no marker and

@@ -15,7 +15,7 @@ import dynamic.CameraUpdate;
 import dynamic.ObjectWrapper;
 
 /** Marker icons made by the renderer's bitmap-descriptor factory. */
-public final class ToastHelper {
+public final class MarkerIcons {
 
     /** The icon of a drawable resource (factory code 1). */
     public static CameraUpdate iconFromResource(int resourceId) {

@@ -1,7 +1,7 @@
 package common;
 
 /** Index checks for lists, with their messages. */
-public final class ToastHelper {
+public final class IndexChecks {
     public static int checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException(index < 0 ? formatIndexMessage(index, size, "index")
