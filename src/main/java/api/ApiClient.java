@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.common.api.internal.f_2;
 import com.google.android.gms.common.api.internal.h0_2;
 import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -26,7 +26,7 @@ public class ApiClient {
     }
 
     /** Runs the call once connected; its task completes with the service's answer. */
-    public final Task execute(int mode, o_2 call) {
+    public final Task execute(int mode, RemoteCall call) {
         TaskCompletionSource source = new TaskCompletionSource();
         client.run(call, source);
         return source.getTask();
@@ -43,7 +43,7 @@ public class ApiClient {
             if (registration == null) {
                 source.setResult(Boolean.FALSE);
             } else {
-                registration.b.a.b.g(connected, task);
+                registration.b.a.b.accept(connected, task);
             }
         }, source);
         return source.getTask();

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public abstract class RemoteClient implements ServiceConnection {
         return service;
     }
 
-    public final void run(o_2 call, TaskCompletionSource source) {
+    public final void run(RemoteCall call, TaskCompletionSource source) {
         if (service == null) {
             waiting.add(new Object[]{call, source});
             // 1 is SERVICE_MISSING: without Play services the call, the only one waiting, fails.
@@ -47,7 +47,7 @@ public abstract class RemoteClient implements ServiceConnection {
             return;
         }
         try {
-            call.g(this, source);
+            call.accept(this, source);
         } catch (RuntimeException e) {
             source.trySetException(e);
         }
@@ -59,7 +59,7 @@ public abstract class RemoteClient implements ServiceConnection {
         ArrayList<Object[]> calls = new ArrayList<>(waiting);
         waiting.clear();
         for (Object[] call : calls) {
-            run((o_2) call[0], (TaskCompletionSource) call[1]);
+            run((RemoteCall) call[0], (TaskCompletionSource) call[1]);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.internal.k_2;
 import com.google.android.gms.common.api.internal.l_2;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -25,7 +25,7 @@ import delegates.ParcelHelper;
  * The type chooses what payload holds: a location result, a callback stub, a Location, a settings
  * request or a listener holder.
  */
-public final class LocationTaskDispatcher implements o_2, LocationHolder, k_2 {
+public final class LocationTaskDispatcher implements RemoteCall, LocationHolder, k_2 {
 
     public final int type;
     public Object payload;
@@ -98,7 +98,7 @@ public final class LocationTaskDispatcher implements o_2, LocationHolder, k_2 {
      * rejected before any remote call.
      */
     @Override
-    public final void g(RemoteClient client, Object obj) {
+    public final void accept(RemoteClient client, Object obj) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
         SettingsRequest settingsRequest = (SettingsRequest) this.payload;
         Preconditions.checkArgument(settingsRequest != null, "locationSettingsRequest can't be null");

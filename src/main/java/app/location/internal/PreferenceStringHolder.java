@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.internal.j_2;
 import com.google.android.gms.common.api.internal.l_2;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import client.RemoteClient;
@@ -16,7 +16,7 @@ import prefs.PreferenceStore;
  * Two roles: a cached preference string (store owner, string key) or a listener holder (client
  * owner, policy key, l_2 value).
  */
-public final class PreferenceStringHolder implements o_2, LocationHolder {
+public final class PreferenceStringHolder implements RemoteCall, LocationHolder {
 
     public final Object key;
     public final Object owner;
@@ -73,7 +73,7 @@ public final class PreferenceStringHolder implements o_2, LocationHolder {
      * the task completes with FALSE.
      */
     @Override
-    public final void g(RemoteClient session, Object obj) {
+    public final void accept(RemoteClient session, Object obj) {
         LocationClientImpl locationClient = (LocationClientImpl) session;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
         j_2 listenerKey;

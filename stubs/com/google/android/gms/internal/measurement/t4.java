@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.maps.tiles.ExecutionScope;
 
-public final class t4 implements com.google.android.gms.common.api.internal.o_2 {
+public final class t4 implements com.google.android.gms.common.api.internal.RemoteCall {
     public Object c;
     public Object d;
 
@@ -25,7 +25,7 @@ public final class t4 implements com.google.android.gms.common.api.internal.o_2 
     }
 
     @Override
-    public final void g(client.RemoteClient client, Object source) {
+    public final void accept(client.RemoteClient client, Object source) {
         ((app.location.internal.LocationClientImpl) client).requestUpdates((app.location.internal.LocationHolder) c,
                 (com.google.android.gms.location.LocationRequest) d, (com.google.android.gms.tasks.TaskCompletionSource) source);
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import client.RemoteClient;
 
-public final class n0_2 implements o_2 {
+public final class n0_2 implements RemoteCall {
     public final h0_2 a;
     public final TaskCompletionSource b;
 
@@ -16,8 +16,8 @@ public final class n0_2 implements o_2 {
     }
 
     @Override
-    public final void g(RemoteClient client, Object source) {
-        a.a.e.a.g(client, source);
+    public final void accept(RemoteClient client, Object source) {
+        a.a.e.a.accept(client, source);
         client.registrations.put(a.b.b, a);
     }
 }

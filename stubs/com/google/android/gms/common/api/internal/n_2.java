@@ -3,8 +3,8 @@
 package com.google.android.gms.common.api.internal;
 
 public final class n_2 {
-    public o_2 a;
-    public o_2 b;
+    public RemoteCall a;
+    public RemoteCall b;
     public l_2 c;
     public int d;
 }

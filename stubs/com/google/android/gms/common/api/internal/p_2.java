@@ -5,9 +5,9 @@ package com.google.android.gms.common.api.internal;
 public final class p_2 {
     public boolean b;
     public int c;
-    public o_2 d;
+    public RemoteCall d;
 
-    public final o_2 a() {
+    public final RemoteCall a() {
         return d;
     }
 }
