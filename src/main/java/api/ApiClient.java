@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.internal.f_2;
 import com.google.android.gms.common.api.internal.h0_2;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -36,7 +36,7 @@ public class ApiClient {
      * Runs the unregister call of the listener registered under the key; the task gives false when
      * nothing is registered under it.
      */
-    public final Task unregisterListener(j_2 key, int methodKey) {
+    public final Task unregisterListener(ListenerHolder.ListenerKey key, int methodKey) {
         TaskCompletionSource source = new TaskCompletionSource();
         client.run((connected, task) -> {
             h0_2 registration = (h0_2) connected.registrations.remove(key);

@@ -23,7 +23,7 @@ public abstract class LocationCallbackBase extends StubBase {
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
         if (code == 1) {
             LocationResult result = data.readInt() == 0 ? null : LocationResult.CREATOR.createFromParcel(data);
-            ((LocationCallbackStub) this).holder.getRequestListener().b(new LocationTaskDispatcher(result, 2));
+            ((LocationCallbackStub) this).holder.getRequestListener().notifyListener(new LocationTaskDispatcher(result, 2));
         } else if (code == 3) {
             dispatchCompletion();
         } else {

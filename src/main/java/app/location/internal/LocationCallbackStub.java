@@ -1,6 +1,6 @@
 package app.location.internal;
 
-import com.google.android.gms.common.api.internal.l_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import locationapi.LocationCallbackBase;
 
@@ -16,8 +16,8 @@ public final class LocationCallbackStub extends LocationCallbackBase {
     public final void dispatchCompletion() {
         // The listener is looked up on every completion, so a listener replaced through
         // setRequestListener is used from then on.
-        l_2 requestListener = this.holder.getRequestListener();
+        ListenerHolder requestListener = this.holder.getRequestListener();
         LocationTaskDispatcher notifyTask = new LocationTaskDispatcher(this, 4);
-        requestListener.b(notifyTask);
+        requestListener.notifyListener(notifyTask);
     }
 }

@@ -3,7 +3,7 @@ package app.location.internal;
 import android.content.Context;
 import android.os.IBinder;
 
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -13,7 +13,7 @@ import client.RemoteClient;
 
 /** Connection to Play services' location service; keeps the callback registered for each listener key. */
 public final class LocationClientImpl extends RemoteClient {
-    private final HashMap<j_2, LocationCallbackStub> callbacks = new HashMap<>();
+    private final HashMap<ListenerHolder.ListenerKey, LocationCallbackStub> callbacks = new HashMap<>();
 
     public LocationClientImpl(Context context) {
         super(context, "com.google.android.gms.location.internal.GoogleLocationManagerService.START");
@@ -29,10 +29,10 @@ public final class LocationClientImpl extends RemoteClient {
      * registered again keeps its callback, which then reaches it through the new holder.
      */
     public final void requestUpdates(LocationHolder holder, LocationRequest request, TaskCompletionSource source) {
-        LocationCallbackStub callback = callbacks.get(holder.getRequestListener().c);
+        LocationCallbackStub callback = callbacks.get(holder.getRequestListener().key);
         if (callback == null) {
             callback = new LocationCallbackStub(holder);
-            callbacks.put(holder.getRequestListener().c, callback);
+            callbacks.put(holder.getRequestListener().key, callback);
         } else {
             callback.holder.setRequestListener(holder.getRequestListener());
         }
@@ -43,7 +43,7 @@ public final class LocationClientImpl extends RemoteClient {
      * Removes the key's callback; the service is told only while the callback is still active there.
      * The task gives false when no callback is registered under the key.
      */
-    public final void removeListener(j_2 key, boolean active, TaskCompletionSource source) {
+    public final void removeListener(ListenerHolder.ListenerKey key, boolean active, TaskCompletionSource source) {
         LocationCallbackStub callback = callbacks.remove(key);
         if (callback == null || !active) {
             source.setResult(callback != null);

@@ -1,16 +1,16 @@
 package app.location.internal;
 
-import com.google.android.gms.common.api.internal.l_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Gives callbacks access to the listener registration they dispatch through.
  */
 public interface LocationHolder {
 
-    l_2 getRequestListener();
+    ListenerHolder getRequestListener();
 
     void zzc();
 
-    void setRequestListener(l_2 registrationKey);
+    void setRequestListener(ListenerHolder holder);
 
 }

@@ -4,8 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.api.internal.k_2;
-import com.google.android.gms.common.api.internal.l_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationResult;
@@ -25,7 +24,7 @@ import delegates.ParcelHelper;
  * The type chooses what payload holds: a location result, a callback stub, a Location, a settings
  * request or a listener holder.
  */
-public final class LocationTaskDispatcher implements RemoteCall, LocationHolder, k_2 {
+public final class LocationTaskDispatcher implements RemoteCall, LocationHolder, ListenerHolder.Notifier {
 
     public final int type;
     public Object payload;
@@ -41,13 +40,13 @@ public final class LocationTaskDispatcher implements RemoteCall, LocationHolder,
     }
 
     /**
-     * Calls a() on the old holder before replacing it; passing the current holder does nothing.
+     * Calls clear() on the old holder before replacing it; passing the current holder does nothing.
      */
     @Override
-    public final synchronized void setRequestListener(l_2 holder) {
-        l_2 currentHolder = (l_2) this.payload;
+    public final synchronized void setRequestListener(ListenerHolder holder) {
+        ListenerHolder currentHolder = (ListenerHolder) this.payload;
         if (currentHolder != holder) {
-            currentHolder.a();
+            currentHolder.clear();
             this.payload = holder;
         }
     }
@@ -113,8 +112,8 @@ public final class LocationTaskDispatcher implements RemoteCall, LocationHolder,
     }
 
     @Override
-    public final synchronized l_2 getRequestListener() {
-        return (l_2) this.payload;
+    public final synchronized ListenerHolder getRequestListener() {
+        return (ListenerHolder) this.payload;
     }
 
     /**

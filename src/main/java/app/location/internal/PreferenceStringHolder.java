@@ -2,8 +2,7 @@ package app.location.internal;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.l_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -14,7 +13,7 @@ import prefs.PreferenceStore;
 
 /**
  * Two roles: a cached preference string (store owner, string key) or a listener holder (client
- * owner, policy key, l_2 value).
+ * owner, policy key, ListenerHolder value).
  */
 public final class PreferenceStringHolder implements RemoteCall, LocationHolder {
 
@@ -26,7 +25,7 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
     /**
      * Listener role: loaded starts true and is passed on when the listener is removed.
      */
-    public PreferenceStringHolder(LocationServicesClient LocationServicesClient, l_2 holder) {
+    public PreferenceStringHolder(LocationServicesClient LocationServicesClient, ListenerHolder holder) {
         DefaultListenerPolicy policy = DefaultListenerPolicy.INSTANCE;
         this.owner = LocationServicesClient;
         this.loaded = true;
@@ -35,13 +34,13 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
     }
 
     /**
-     * Calls a() on the old holder before replacing it; passing the current holder does nothing.
+     * Calls clear() on the old holder before replacing it; passing the current holder does nothing.
      */
     @Override
-    public final synchronized void setRequestListener(l_2 holder) {
-        l_2 currentHolder = (l_2) this.value;
+    public final synchronized void setRequestListener(ListenerHolder holder) {
+        ListenerHolder currentHolder = (ListenerHolder) this.value;
         if (currentHolder != holder) {
-            currentHolder.a();
+            currentHolder.clear();
             this.value = holder;
         }
     }
@@ -76,12 +75,12 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
     public final void accept(RemoteClient session, Object obj) {
         LocationClientImpl locationClient = (LocationClientImpl) session;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
-        j_2 listenerKey;
+        ListenerHolder.ListenerKey listenerKey;
         boolean z;
         synchronized (this) {
-            listenerKey = ((l_2) this.value).c;
+            listenerKey = ((ListenerHolder) this.value).key;
             z = this.loaded;
-            ((l_2) this.value).a();
+            ((ListenerHolder) this.value).clear();
         }
         if (listenerKey == null) {
             taskCompletionSource.setResult(Boolean.FALSE);
@@ -92,8 +91,8 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
     }
 
     @Override
-    public final synchronized l_2 getRequestListener() {
-        return (l_2) this.value;
+    public final synchronized ListenerHolder getRequestListener() {
+        return (ListenerHolder) this.value;
     }
 
     /**
@@ -101,10 +100,10 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
      */
     @Override
     public final void zzc() {
-        j_2 listenerKey;
+        ListenerHolder.ListenerKey listenerKey;
         synchronized (this) {
             this.loaded = false;
-            listenerKey = ((l_2) this.value).c;
+            listenerKey = ((ListenerHolder) this.value).key;
         }
         if (listenerKey != null) {
             ((LocationServicesClient) this.owner).unregisterListener(listenerKey, 2441);

@@ -38,8 +38,7 @@ import com.google.android.gms.common.api.internal.g0_2;
 import com.google.android.gms.common.api.internal.h0_2;
 import com.google.android.gms.common.api.internal.i0_2;
 import com.google.android.gms.common.api.internal.j0_2;
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.l_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.n0_2;
 import com.google.android.gms.common.api.internal.n_2;
 import com.google.android.gms.common.api.internal.p_2;
@@ -113,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // check below instead of registering.
             Looper myLooper = Looper.myLooper();
             Checks.notNull(myLooper, "invalid null looper");
-            l_2 listenerHolder = ListenerRegistry.createListenerHolder(myLooper, locationListenerImpl, LocationCallbacks.class.getSimpleName());
+            ListenerHolder listenerHolder = ListenerRegistry.createListenerHolder(myLooper, locationListenerImpl, LocationCallbacks.class.getSimpleName());
             final PreferenceStringHolder preferenceStringHolder = new PreferenceStringHolder(locationClient, listenerHolder);
             t4 registerCall = new t4(15, preferenceStringHolder, locationRequest);
             n_2 registration = new n_2();
@@ -122,9 +121,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             registration.b = preferenceStringHolder;
             registration.c = listenerHolder;
             registration.d = 2436;
-            final j_2 key = listenerHolder.c;
+            final ListenerHolder.ListenerKey key = listenerHolder.key;
             Checks.notNull(key, "Key must not be null");
-            l_2 registeredHolder = registration.c;
+            ListenerHolder registeredHolder = registration.c;
             int methodKey = registration.d;
             j0_2 builder = new j0_2();
             builder.e = registration;
@@ -134,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             builder.a = methodKey;
             s_2 unregisterRequest = new s_2(registration, key);
             // Registration is refused if the listener holder has already been cleared.
-            Checks.notNull(registeredHolder.c, "Listener has already been released.");
+            Checks.notNull(registeredHolder.key, "Listener has already been released.");
             com.google.android.gms.common.api.internal.f_2 apiManager = locationClient.apiManager;
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
             apiManager.f(taskCompletionSource, builder.a, locationClient);

@@ -5,7 +5,7 @@ package com.google.android.gms.common.api.internal;
 public final class j0_2 {
     public int a;
     public boolean b;
-    public l_2 c;
+    public ListenerHolder c;
     public Object d;
     public n_2 e;
 }

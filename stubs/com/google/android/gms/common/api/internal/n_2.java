@@ -5,6 +5,6 @@ package com.google.android.gms.common.api.internal;
 public final class n_2 {
     public RemoteCall a;
     public RemoteCall b;
-    public l_2 c;
+    public ListenerHolder c;
     public int d;
 }

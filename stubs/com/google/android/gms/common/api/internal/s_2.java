@@ -3,9 +3,9 @@ package com.google.android.gms.common.api.internal;
 
 public final class s_2 {
     public final n_2 a;
-    public final j_2 b;
+    public final ListenerHolder.ListenerKey b;
 
-    public s_2(n_2 registration, j_2 key) {
+    public s_2(n_2 registration, ListenerHolder.ListenerKey key) {
         this.a = registration;
         this.b = key;
     }
