@@ -3,9 +3,9 @@ package api;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.common.api.internal.f_2;
-import com.google.android.gms.common.api.internal.h0_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -18,7 +18,7 @@ import client.RemoteClient;
  * first call.
  */
 public class ApiClient {
-    public final f_2 apiManager = new f_2();
+    public final GoogleApiManager apiManager = new GoogleApiManager();
     public final RemoteClient client;
 
     public ApiClient(Context context, Activity activity, ApiDefinition api, ApiOptions options, ApiSettings settings) {
@@ -39,11 +39,11 @@ public class ApiClient {
     public final Task unregisterListener(ListenerHolder.ListenerKey key, int methodKey) {
         TaskCompletionSource source = new TaskCompletionSource();
         client.run((connected, task) -> {
-            h0_2 registration = (h0_2) connected.registrations.remove(key);
+            RegistrationMethods registration = (RegistrationMethods) connected.registrations.remove(key);
             if (registration == null) {
                 source.setResult(Boolean.FALSE);
             } else {
-                registration.b.a.b.accept(connected, task);
+                registration.unregister.registration.unregisterCall.accept(connected, task);
             }
         }, source);
         return source.getTask();

@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiManager (f_2): runs listener registrations (message 8) on the
+// Stand-in for Play services' GoogleApiManager: runs listener registrations (message 8) on the
 // main looper.
 package com.google.android.gms.common.api.internal;
 
@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import api.ApiClient;
 
-public final class f_2 implements Handler.Callback {
-    public final AtomicInteger k = new AtomicInteger();
-    public final Handler p = new Handler(Looper.getMainLooper(), this);
+public final class GoogleApiManager implements Handler.Callback {
+    public final AtomicInteger sequence = new AtomicInteger();
+    public final Handler handler = new Handler(Looper.getMainLooper(), this);
 
     /** Play services logs the call's method key here for usage statistics; the stand-in records none. */
-    public final void f(TaskCompletionSource source, int methodKey, ApiClient client) {
+    public final void logMethodKey(TaskCompletionSource source, int methodKey, ApiClient client) {
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class f_2 implements Handler.Callback {
         if (message.what != 8) {
             return false;
         }
-        g0_2 registration = (g0_2) message.obj;
-        registration.c.client.run(registration.a, registration.a.b);
+        RegistrationMessage registration = (RegistrationMessage) message.obj;
+        registration.client.client.run(registration.task, registration.task.source);
         return true;
     }
 }
