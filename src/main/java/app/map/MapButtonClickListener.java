@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.common.api.internal.p_2;
+import com.google.android.gms.common.api.internal.TaskApiCallBuilder;
 
 import app.location.internal.LocationServicesClient;
 import app.model.RadarMapCallbacks;
@@ -84,11 +84,11 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 // enough; with neither, the click does nothing.
                 if (ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
                         || ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                    p_2 builder = new p_2();
-                    builder.b = true;
-                    builder.d = remote.LocationCalls.LAST_LOCATION;
-                    builder.c = 2414;
-                    client.execute(0, builder.a()).addOnSuccessListener(fragment.mainActivity, new RadarMapCallbacks(this));
+                    TaskApiCallBuilder builder = new TaskApiCallBuilder();
+                    builder.autoResolveMissingFeatures = true;
+                    builder.call = remote.LocationCalls.LAST_LOCATION;
+                    builder.methodKey = 2414;
+                    client.execute(0, builder.build()).addOnSuccessListener(fragment.mainActivity, new RadarMapCallbacks(this));
                 }
                 return;
             }

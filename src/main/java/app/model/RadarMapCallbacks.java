@@ -154,11 +154,11 @@ public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessLis
                 // A new client is built on every call that reaches this branch.
                 ApiClient client = new LocationClient(activity, activity, LocationServicesClient.API, ApiOptions.NONE, ApiSettings.DEFAULT);
                 SettingsRequest settingsRequest = new SettingsRequest(list, false, false);
-                com.google.android.gms.common.api.internal.p_2 callBuilder = new com.google.android.gms.common.api.internal.p_2();
-                callBuilder.b = true;
-                callBuilder.d = new LocationTaskDispatcher((Object) settingsRequest, 0);
-                callBuilder.c = 2426;
-                Task task = client.execute(0, callBuilder.a());
+                com.google.android.gms.common.api.internal.TaskApiCallBuilder callBuilder = new com.google.android.gms.common.api.internal.TaskApiCallBuilder();
+                callBuilder.autoResolveMissingFeatures = true;
+                callBuilder.call = new LocationTaskDispatcher((Object) settingsRequest, 0);
+                callBuilder.methodKey = 2426;
+                Task task = client.execute(0, callBuilder.build());
                 // Both outcomes go to LocationTaskListener, told apart by 2 for success and 3 for
                 // failure; passing the activity ties both listeners to its lifecycle.
                 task.addOnSuccessListener(activity, new LocationTaskListener(activity, 2));

@@ -1,9 +1,9 @@
 package app.location.internal;
 
-import com.google.android.gms.common.api.internal.g_2;
+import com.google.android.gms.common.api.internal.IStatusCallbackStub;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class StatusCallbackRequest extends g_2 {
+public final class StatusCallbackRequest extends IStatusCallbackStub {
     public final Object result;
     public final TaskCompletionSource taskSource;
 

@@ -35,12 +35,12 @@ import registry.ListenerRegistry;
 import com.applovin.mediation.adapters.facebook.R;
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.p_2;
 import com.google.android.gms.common.api.internal.RegisterListenerMethod;
 import com.google.android.gms.common.api.internal.RegisterListenerTask;
 import com.google.android.gms.common.api.internal.RegistrationMessage;
 import com.google.android.gms.common.api.internal.RegistrationMethods;
 import com.google.android.gms.common.api.internal.RequiredFeatures;
+import com.google.android.gms.common.api.internal.TaskApiCallBuilder;
 import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
 import com.google.android.gms.internal.measurement.t4;
 import com.google.android.gms.location.LocationRequest;
@@ -196,12 +196,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // without requesting permission.
             if (this.locationClient != null && (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0)) {
                 ApiClient apiClient = this.locationClient;
-                p_2 apiCall = new p_2();
-                apiCall.b = true;
-                apiCall.d = LocationCalls.CHECK_SETTINGS;
-                apiCall.c = 2414;
+                TaskApiCallBuilder apiCall = new TaskApiCallBuilder();
+                apiCall.autoResolveMissingFeatures = true;
+                apiCall.call = LocationCalls.CHECK_SETTINGS;
+                apiCall.methodKey = 2414;
                 // Mode 1 handles a passing settings check and mode 0 a failing one.
-                apiClient.execute(0, apiCall.a()).addOnSuccessListener(new LocationTaskListener(this, 1)).addOnFailureListener(new LocationTaskListener(this, 0));
+                apiClient.execute(0, apiCall.build()).addOnSuccessListener(new LocationTaskListener(this, 1)).addOnFailureListener(new LocationTaskListener(this, 0));
                 return;
             }
             return;

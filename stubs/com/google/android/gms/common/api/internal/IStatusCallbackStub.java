@@ -1,4 +1,4 @@
-// Stand-in for Play services' IStatusCallback stub (g_2): code 1 brings the call's Status, which
+// Stand-in for Play services' IStatusCallback.Stub: code 1 brings the call's Status, which
 // completes StatusCallbackRequest's task with its result, or fails it.
 package com.google.android.gms.common.api.internal;
 
@@ -11,8 +11,8 @@ import app.location.internal.StatusCallbackRequest;
 import binder.StubBase;
 import delegates.ParcelHelper;
 
-public abstract class g_2 extends StubBase {
-    public g_2(String descriptor, int code) {
+public abstract class IStatusCallbackStub extends StubBase {
+    public IStatusCallbackStub(String descriptor, int code) {
         super(descriptor, code);
     }
 
