@@ -9,7 +9,7 @@ public interface LocationHolder {
 
     ListenerHolder getRequestListener();
 
-    void zzc();
+    void unregister();
 
     void setRequestListener(ListenerHolder holder);
 

@@ -78,7 +78,7 @@ public final class LocationTaskDispatcher implements RemoteCall, LocationHolder,
             // Type 4 clears the holder's flag and unregisters its listener.
             case 4: {
                 LocationCallbacks callbacks = (LocationCallbacks) obj;
-                ((LocationCallbackStub) this.payload).holder.zzc();
+                ((LocationCallbackStub) this.payload).holder.unregister();
                 return;
             }
             case 5:
@@ -120,6 +120,6 @@ public final class LocationTaskDispatcher implements RemoteCall, LocationHolder,
      * Nothing to clear for this holder.
      */
     @Override
-    public final void zzc() {
+    public final void unregister() {
     }
 }

@@ -69,7 +69,7 @@ import helpers.ToastHelper;
 
 import app.location.internal.LocationServicesClient;
 import app.location.internal.DirectExecutor;
-import app.location.internal.PreferenceStringHolder;
+import app.location.internal.UnregisterListenerCall;
 
 import locationapi.LocationApiHolder;
 import locationapi.LocationCallbacks;
@@ -112,12 +112,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Looper myLooper = Looper.myLooper();
             Checks.notNull(myLooper, "invalid null looper");
             ListenerHolder listenerHolder = ListenerRegistry.createListenerHolder(myLooper, locationListenerImpl, LocationCallbacks.class.getSimpleName());
-            final PreferenceStringHolder preferenceStringHolder = new PreferenceStringHolder(locationClient, listenerHolder);
-            t4 registerCall = new t4(15, preferenceStringHolder, locationRequest);
+            final UnregisterListenerCall unregisterCall = new UnregisterListenerCall(locationClient, listenerHolder);
+            t4 registerCall = new t4(15, unregisterCall, locationRequest);
             RegistrationMethods.Builder registration = new RegistrationMethods.Builder();
             RequiredFeatures features = RequiredFeatures.NONE;
             registration.registerCall = registerCall;
-            registration.unregisterCall = preferenceStringHolder;
+            registration.unregisterCall = unregisterCall;
             registration.holder = listenerHolder;
             registration.methodKey = 2436;
             final ListenerHolder.ListenerKey key = listenerHolder.key;

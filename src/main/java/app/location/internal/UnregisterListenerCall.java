@@ -12,10 +12,11 @@ import policy.DefaultListenerPolicy;
 import prefs.PreferenceStore;
 
 /**
- * Two roles: a cached preference string (store owner, string key) or a listener holder (client
- * owner, policy key, ListenerHolder value).
+ * The unregister call of a location listener, also the LocationHolder its register call uses: holds
+ * the listener's ListenerHolder (client owner, policy key, ListenerHolder value). A second role, a
+ * cached preference string (store owner, string key), has no caller.
  */
-public final class PreferenceStringHolder implements RemoteCall, LocationHolder {
+public final class UnregisterListenerCall implements RemoteCall, LocationHolder {
 
     public final Object key;
     public final Object owner;
@@ -25,9 +26,9 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
     /**
      * Listener role: loaded starts true and is passed on when the listener is removed.
      */
-    public PreferenceStringHolder(LocationServicesClient LocationServicesClient, ListenerHolder holder) {
+    public UnregisterListenerCall(LocationServicesClient client, ListenerHolder holder) {
         DefaultListenerPolicy policy = DefaultListenerPolicy.INSTANCE;
-        this.owner = LocationServicesClient;
+        this.owner = client;
         this.loaded = true;
         this.value = holder;
         this.key = policy;
@@ -76,10 +77,10 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
         LocationClientImpl locationClient = (LocationClientImpl) session;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
         ListenerHolder.ListenerKey listenerKey;
-        boolean z;
+        boolean active;
         synchronized (this) {
             listenerKey = ((ListenerHolder) this.value).key;
-            z = this.loaded;
+            active = this.loaded;
             ((ListenerHolder) this.value).clear();
         }
         if (listenerKey == null) {
@@ -87,7 +88,7 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
             return;
         }
         ((DefaultListenerPolicy) this.key).getClass();
-        locationClient.removeListener(listenerKey, z, taskCompletionSource);
+        locationClient.removeListener(listenerKey, active, taskCompletionSource);
     }
 
     @Override
@@ -99,7 +100,7 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
      * Clears the flag under the lock, then unregisters outside it when a key exists.
      */
     @Override
-    public final void zzc() {
+    public final void unregister() {
         ListenerHolder.ListenerKey listenerKey;
         synchronized (this) {
             this.loaded = false;
@@ -114,7 +115,7 @@ public final class PreferenceStringHolder implements RemoteCall, LocationHolder 
      * Preference role: key must be non-empty; loaded starts false so the first read goes to the
      * store.
      */
-    public PreferenceStringHolder(PreferenceStore o, String key) {
+    public UnregisterListenerCall(PreferenceStore o, String key) {
         this.owner = o;
         Preconditions.checkNotEmpty(key);
         this.key = key;
