@@ -3,10 +3,10 @@ package api;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.common.api.internal.f_2;
-import com.google.android.gms.common.api.internal.h0_2;
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -18,7 +18,7 @@ import client.RemoteClient;
  * first call.
  */
 public class ApiClient {
-    public final f_2 apiManager = new f_2();
+    public final GoogleApiManager apiManager = new GoogleApiManager();
     public final RemoteClient client;
 
     public ApiClient(Context context, Activity activity, ApiDefinition api, ApiOptions options, ApiSettings settings) {
@@ -26,7 +26,7 @@ public class ApiClient {
     }
 
     /** Runs the call once connected; its task completes with the service's answer. */
-    public final Task execute(int mode, o_2 call) {
+    public final Task execute(int mode, RemoteCall call) {
         TaskCompletionSource source = new TaskCompletionSource();
         client.run(call, source);
         return source.getTask();
@@ -36,14 +36,14 @@ public class ApiClient {
      * Runs the unregister call of the listener registered under the key; the task gives false when
      * nothing is registered under it.
      */
-    public final Task unregisterListener(j_2 key, int methodKey) {
+    public final Task unregisterListener(ListenerHolder.ListenerKey key, int methodKey) {
         TaskCompletionSource source = new TaskCompletionSource();
         client.run((connected, task) -> {
-            h0_2 registration = (h0_2) connected.registrations.remove(key);
+            RegistrationMethods registration = (RegistrationMethods) connected.registrations.remove(key);
             if (registration == null) {
                 source.setResult(Boolean.FALSE);
             } else {
-                registration.b.a.b.g(connected, task);
+                registration.unregister.registration.unregisterCall.accept(connected, task);
             }
         }, source);
         return source.getTask();

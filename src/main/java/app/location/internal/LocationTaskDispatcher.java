@@ -4,9 +4,8 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.api.internal.k_2;
-import com.google.android.gms.common.api.internal.l_2;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -25,7 +24,7 @@ import delegates.ParcelHelper;
  * The type chooses what payload holds: a location result, a callback stub, a Location, a settings
  * request or a listener holder.
  */
-public final class LocationTaskDispatcher implements o_2, LocationHolder, k_2 {
+public final class LocationTaskDispatcher implements RemoteCall, LocationHolder, ListenerHolder.Notifier {
 
     public final int type;
     public Object payload;
@@ -41,13 +40,13 @@ public final class LocationTaskDispatcher implements o_2, LocationHolder, k_2 {
     }
 
     /**
-     * Calls a() on the old holder before replacing it; passing the current holder does nothing.
+     * Calls clear() on the old holder before replacing it; passing the current holder does nothing.
      */
     @Override
-    public final synchronized void setRequestListener(l_2 holder) {
-        l_2 currentHolder = (l_2) this.payload;
+    public final synchronized void setRequestListener(ListenerHolder holder) {
+        ListenerHolder currentHolder = (ListenerHolder) this.payload;
         if (currentHolder != holder) {
-            currentHolder.a();
+            currentHolder.clear();
             this.payload = holder;
         }
     }
@@ -79,7 +78,7 @@ public final class LocationTaskDispatcher implements o_2, LocationHolder, k_2 {
             // Type 4 clears the holder's flag and unregisters its listener.
             case 4: {
                 LocationCallbacks callbacks = (LocationCallbacks) obj;
-                ((LocationCallbackStub) this.payload).holder.zzc();
+                ((LocationCallbackStub) this.payload).holder.unregister();
                 return;
             }
             case 5:
@@ -98,7 +97,7 @@ public final class LocationTaskDispatcher implements o_2, LocationHolder, k_2 {
      * rejected before any remote call.
      */
     @Override
-    public final void g(RemoteClient client, Object obj) {
+    public final void accept(RemoteClient client, Object obj) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
         SettingsRequest settingsRequest = (SettingsRequest) this.payload;
         Preconditions.checkArgument(settingsRequest != null, "locationSettingsRequest can't be null");
@@ -113,14 +112,14 @@ public final class LocationTaskDispatcher implements o_2, LocationHolder, k_2 {
     }
 
     @Override
-    public final synchronized l_2 getRequestListener() {
-        return (l_2) this.payload;
+    public final synchronized ListenerHolder getRequestListener() {
+        return (ListenerHolder) this.payload;
     }
 
     /**
      * Nothing to clear for this holder.
      */
     @Override
-    public final void zzc() {
+    public final void unregister() {
     }
 }

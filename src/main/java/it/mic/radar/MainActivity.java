@@ -34,16 +34,14 @@ import registry.ListenerRegistry;
 
 import com.applovin.mediation.adapters.facebook.R;
 import com.applovin.mediation.ads.MaxAdView;
-import com.google.android.gms.common.api.internal.g0_2;
-import com.google.android.gms.common.api.internal.h0_2;
-import com.google.android.gms.common.api.internal.i0_2;
-import com.google.android.gms.common.api.internal.j0_2;
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.l_2;
-import com.google.android.gms.common.api.internal.n0_2;
-import com.google.android.gms.common.api.internal.n_2;
-import com.google.android.gms.common.api.internal.p_2;
-import com.google.android.gms.common.api.internal.s_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RegisterListenerMethod;
+import com.google.android.gms.common.api.internal.RegisterListenerTask;
+import com.google.android.gms.common.api.internal.RegistrationMessage;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.RequiredFeatures;
+import com.google.android.gms.common.api.internal.TaskApiCallBuilder;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
 import com.google.android.gms.internal.measurement.t4;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -71,7 +69,7 @@ import helpers.ToastHelper;
 
 import app.location.internal.LocationServicesClient;
 import app.location.internal.DirectExecutor;
-import app.location.internal.PreferenceStringHolder;
+import app.location.internal.UnregisterListenerCall;
 
 import locationapi.LocationApiHolder;
 import locationapi.LocationCallbacks;
@@ -113,36 +111,36 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // check below instead of registering.
             Looper myLooper = Looper.myLooper();
             Checks.notNull(myLooper, "invalid null looper");
-            l_2 listenerHolder = ListenerRegistry.createListenerHolder(myLooper, locationListenerImpl, LocationCallbacks.class.getSimpleName());
-            final PreferenceStringHolder preferenceStringHolder = new PreferenceStringHolder(locationClient, listenerHolder);
-            t4 registerCall = new t4(15, preferenceStringHolder, locationRequest);
-            n_2 registration = new n_2();
-            i0_2 features = i0_2.b;
-            registration.a = registerCall;
-            registration.b = preferenceStringHolder;
-            registration.c = listenerHolder;
-            registration.d = 2436;
-            final j_2 key = listenerHolder.c;
+            ListenerHolder listenerHolder = ListenerRegistry.createListenerHolder(myLooper, locationListenerImpl, LocationCallbacks.class.getSimpleName());
+            final UnregisterListenerCall unregisterCall = new UnregisterListenerCall(locationClient, listenerHolder);
+            t4 registerCall = new t4(15, unregisterCall, locationRequest);
+            RegistrationMethods.Builder registration = new RegistrationMethods.Builder();
+            RequiredFeatures features = RequiredFeatures.NONE;
+            registration.registerCall = registerCall;
+            registration.unregisterCall = unregisterCall;
+            registration.holder = listenerHolder;
+            registration.methodKey = 2436;
+            final ListenerHolder.ListenerKey key = listenerHolder.key;
             Checks.notNull(key, "Key must not be null");
-            l_2 registeredHolder = registration.c;
-            int methodKey = registration.d;
-            j0_2 builder = new j0_2();
-            builder.e = registration;
-            builder.c = registeredHolder;
-            builder.d = null;
-            builder.b = true;
-            builder.a = methodKey;
-            s_2 unregisterRequest = new s_2(registration, key);
+            ListenerHolder registeredHolder = registration.holder;
+            int methodKey = registration.methodKey;
+            RegisterListenerMethod registerMethod = new RegisterListenerMethod();
+            registerMethod.registration = registration;
+            registerMethod.holder = registeredHolder;
+            registerMethod.features = null;
+            registerMethod.autoResolveMissingFeatures = true;
+            registerMethod.methodKey = methodKey;
+            UnregisterListenerMethod unregisterMethod = new UnregisterListenerMethod(registration, key);
             // Registration is refused if the listener holder has already been cleared.
-            Checks.notNull(registeredHolder.c, "Listener has already been released.");
-            com.google.android.gms.common.api.internal.f_2 apiManager = locationClient.apiManager;
+            Checks.notNull(registeredHolder.key, "Listener has already been released.");
+            com.google.android.gms.common.api.internal.GoogleApiManager apiManager = locationClient.apiManager;
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-            apiManager.f(taskCompletionSource, builder.a, locationClient);
-            h0_2 registerRequest = new h0_2(builder, unregisterRequest, features);
-            n0_2 registrationTask = new n0_2(registerRequest, taskCompletionSource);
-            int sequence = apiManager.k.get();
-            g0_2 message = new g0_2(registrationTask, sequence, locationClient);
-            Handler handler = apiManager.p;
+            apiManager.logMethodKey(taskCompletionSource, registerMethod.methodKey, locationClient);
+            RegistrationMethods methods = new RegistrationMethods(registerMethod, unregisterMethod, features);
+            RegisterListenerTask registrationTask = new RegisterListenerTask(methods, taskCompletionSource);
+            int sequence = apiManager.sequence.get();
+            RegistrationMessage message = new RegistrationMessage(registrationTask, sequence, locationClient);
+            Handler handler = apiManager.handler;
             // The registration runs asynchronously on the API manager's handler; this method
             // returns before it completes.
             handler.sendMessage(handler.obtainMessage(8, message));
@@ -198,12 +196,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // without requesting permission.
             if (this.locationClient != null && (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0)) {
                 ApiClient apiClient = this.locationClient;
-                p_2 apiCall = new p_2();
-                apiCall.b = true;
-                apiCall.d = LocationCalls.CHECK_SETTINGS;
-                apiCall.c = 2414;
+                TaskApiCallBuilder apiCall = new TaskApiCallBuilder();
+                apiCall.autoResolveMissingFeatures = true;
+                apiCall.call = LocationCalls.CHECK_SETTINGS;
+                apiCall.methodKey = 2414;
                 // Mode 1 handles a passing settings check and mode 0 a failing one.
-                apiClient.execute(0, apiCall.a()).addOnSuccessListener(new LocationTaskListener(this, 1)).addOnFailureListener(new LocationTaskListener(this, 0));
+                apiClient.execute(0, apiCall.build()).addOnSuccessListener(new LocationTaskListener(this, 1)).addOnFailureListener(new LocationTaskListener(this, 0));
                 return;
             }
             return;

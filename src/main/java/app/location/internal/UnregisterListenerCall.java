@@ -2,9 +2,8 @@ package app.location.internal;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.l_2;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import client.RemoteClient;
@@ -13,10 +12,11 @@ import policy.DefaultListenerPolicy;
 import prefs.PreferenceStore;
 
 /**
- * Two roles: a cached preference string (store owner, string key) or a listener holder (client
- * owner, policy key, l_2 value).
+ * The unregister call of a location listener, also the LocationHolder its register call uses: holds
+ * the listener's ListenerHolder (client owner, policy key, ListenerHolder value). A second role, a
+ * cached preference string (store owner, string key), has no caller.
  */
-public final class PreferenceStringHolder implements o_2, LocationHolder {
+public final class UnregisterListenerCall implements RemoteCall, LocationHolder {
 
     public final Object key;
     public final Object owner;
@@ -26,22 +26,22 @@ public final class PreferenceStringHolder implements o_2, LocationHolder {
     /**
      * Listener role: loaded starts true and is passed on when the listener is removed.
      */
-    public PreferenceStringHolder(LocationServicesClient LocationServicesClient, l_2 holder) {
+    public UnregisterListenerCall(LocationServicesClient client, ListenerHolder holder) {
         DefaultListenerPolicy policy = DefaultListenerPolicy.INSTANCE;
-        this.owner = LocationServicesClient;
+        this.owner = client;
         this.loaded = true;
         this.value = holder;
         this.key = policy;
     }
 
     /**
-     * Calls a() on the old holder before replacing it; passing the current holder does nothing.
+     * Calls clear() on the old holder before replacing it; passing the current holder does nothing.
      */
     @Override
-    public final synchronized void setRequestListener(l_2 holder) {
-        l_2 currentHolder = (l_2) this.value;
+    public final synchronized void setRequestListener(ListenerHolder holder) {
+        ListenerHolder currentHolder = (ListenerHolder) this.value;
         if (currentHolder != holder) {
-            currentHolder.a();
+            currentHolder.clear();
             this.value = holder;
         }
     }
@@ -73,38 +73,38 @@ public final class PreferenceStringHolder implements o_2, LocationHolder {
      * the task completes with FALSE.
      */
     @Override
-    public final void g(RemoteClient session, Object obj) {
+    public final void accept(RemoteClient session, Object obj) {
         LocationClientImpl locationClient = (LocationClientImpl) session;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
-        j_2 listenerKey;
-        boolean z;
+        ListenerHolder.ListenerKey listenerKey;
+        boolean active;
         synchronized (this) {
-            listenerKey = ((l_2) this.value).c;
-            z = this.loaded;
-            ((l_2) this.value).a();
+            listenerKey = ((ListenerHolder) this.value).key;
+            active = this.loaded;
+            ((ListenerHolder) this.value).clear();
         }
         if (listenerKey == null) {
             taskCompletionSource.setResult(Boolean.FALSE);
             return;
         }
         ((DefaultListenerPolicy) this.key).getClass();
-        locationClient.removeListener(listenerKey, z, taskCompletionSource);
+        locationClient.removeListener(listenerKey, active, taskCompletionSource);
     }
 
     @Override
-    public final synchronized l_2 getRequestListener() {
-        return (l_2) this.value;
+    public final synchronized ListenerHolder getRequestListener() {
+        return (ListenerHolder) this.value;
     }
 
     /**
      * Clears the flag under the lock, then unregisters outside it when a key exists.
      */
     @Override
-    public final void zzc() {
-        j_2 listenerKey;
+    public final void unregister() {
+        ListenerHolder.ListenerKey listenerKey;
         synchronized (this) {
             this.loaded = false;
-            listenerKey = ((l_2) this.value).c;
+            listenerKey = ((ListenerHolder) this.value).key;
         }
         if (listenerKey != null) {
             ((LocationServicesClient) this.owner).unregisterListener(listenerKey, 2441);
@@ -115,7 +115,7 @@ public final class PreferenceStringHolder implements o_2, LocationHolder {
      * Preference role: key must be non-empty; loaded starts false so the first read goes to the
      * store.
      */
-    public PreferenceStringHolder(PreferenceStore o, String key) {
+    public UnregisterListenerCall(PreferenceStore o, String key) {
         this.owner = o;
         Preconditions.checkNotEmpty(key);
         this.key = key;
