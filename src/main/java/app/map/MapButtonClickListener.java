@@ -1,5 +1,6 @@
 package app.map;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -12,6 +13,7 @@ import app.radar.maps.RadarMapsLoader;
 import app.storm.FetchStormsTask;
 
 import it.mic.radar.MainActivity;
+import it.mic.radar.R;
 import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 
 import java.util.ArrayList;
@@ -53,9 +55,9 @@ public final class MapButtonClickListener implements View.OnClickListener {
                     // With no data the animation is forced off, whatever its previous state.
                     if (dataList != null && dataList.size() > 0) {
                         if (fragment.timerRunning) {
-                            fragment.previousFrameButton.setIconResource(2131231057);
+                            fragment.previousFrameButton.setIconResource(R.drawable.play_arrow_24px);
                         } else {
-                            fragment.previousFrameButton.setIconResource(2131231056);
+                            fragment.previousFrameButton.setIconResource(R.drawable.pause_24px);
                             Timer newTimer = fragment.animationTimer = new Timer();
                             MapRefreshTask task = new MapRefreshTask(fragment);
                             long delay;
@@ -68,7 +70,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                         // the click.
                         fragment.timerRunning = !fragment.timerRunning;
                     } else {
-                        fragment.previousFrameButton.setIconResource(2131231057);
+                        fragment.previousFrameButton.setIconResource(R.drawable.play_arrow_24px);
                         fragment.timerRunning = false;
                     }
                 }
@@ -82,8 +84,8 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 api.ApiClient client = new LocationServicesClient(activity, activity, LocationServicesClient.API, api.ApiOptions.NONE, api.ApiSettings.DEFAULT);
                 // A result of 0 means the permission is granted. Either fine or coarse location is
                 // enough; with neither, the click does nothing.
-                if (ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        || ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     TaskApiCallBuilder builder = new TaskApiCallBuilder();
                     builder.autoResolveMissingFeatures = true;
                     builder.call = remote.LocationCalls.LAST_LOCATION;

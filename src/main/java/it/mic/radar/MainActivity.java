@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
@@ -45,7 +44,6 @@ import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
 import com.google.android.gms.internal.measurement.t4;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -102,8 +100,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (this.locationClient == null || this.locationCallback == null) {
             return;
         }
-        // 0 is PERMISSION_GRANTED; either the fine or the coarse permission is enough to register.
-        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // Either the fine or the coarse permission is enough to register.
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             final LocationServicesClient locationClient = this.locationClient;
             final LocationRequest locationRequest = this.locationRequest;
             final LocationListenerImpl locationListenerImpl = this.locationCallback;
@@ -191,10 +189,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             int apiVersion = LocationApiHolder.version;
             this.locationClient = new LocationServicesClient(this, this, LocationServicesClient.API, ApiOptions.NONE, ApiSettings.DEFAULT);
         }
-        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // The same permission test is repeated, so both branches under the outer check return
             // without requesting permission.
-            if (this.locationClient != null && (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            if (this.locationClient != null && (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 ApiClient apiClient = this.locationClient;
                 TaskApiCallBuilder apiCall = new TaskApiCallBuilder();
                 apiCall.autoResolveMissingFeatures = true;
@@ -217,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Log.d("MainActivity", "onActivityResult(): " + resultCode);
         // 1001 is the settings-resolution request; -1 is RESULT_OK and 0 is RESULT_CANCELED.
         if (requestCode == 1001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Set before registering so the first location delivered after this result also
                 // unregisters the updates.
                 this.awaitingLocationSettings = true;
@@ -225,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Log.d("MainActivity", "RICHIESTA_CHECK_SETTINGS_LOCATION: RESULT_OK");
                 return;
             }
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 Log.d("MainActivity", "RICHIESTA_CHECK_SETTINGS_LOCATION: RESULT_CANCELED");
             }
         }
@@ -234,23 +232,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_main);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Both values are written by handleLocationUpdate with String.valueOf, so parseDouble
         // reads back the same format.
-        String string = this.preferences.getString("PREF_POSIZIONE_LAT", null);
-        String string2 = this.preferences.getString("PREF_POSIZIONE_LON", null);
+        String latitude = this.preferences.getString("PREF_POSIZIONE_LAT", null);
+        String longitude = this.preferences.getString("PREF_POSIZIONE_LON", null);
         // A missing coordinate clears the cached location instead of keeping a stale one from an
         // earlier run.
-        if (string != null && string2 != null) {
+        if (latitude != null && longitude != null) {
             Location location = new Location("");
-            location.setLatitude(Double.parseDouble(string));
-            location.setLongitude(Double.parseDouble(string2));
+            location.setLatitude(Double.parseDouble(latitude));
+            location.setLongitude(Double.parseDouble(longitude));
             LastLocationHolder.lastLocation = location;
         } else {
             LastLocationHolder.lastLocation = null;
         }
-        ConsentManager manager = new ConsentManager(this, (ViewGroup) findViewById(2131361863), this.preferences);
+        ConsentManager manager = new ConsentManager(this, findViewById(R.id.ad_view_container), this.preferences);
         this.consentManager = manager;
         Log.d("-Ad-", "ADV: gestioneConsensoECaricaBanner()");
         Activity consentActivity = manager.activity;
@@ -264,12 +262,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.d("-Ad-", "ADV: consenso raccolto");
             manager.loadBanner();
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ((MaterialButton) findViewById(2131362125)).setOnClickListener(new MainClickListener(this, 0));
-        this.drawerLayout = (DrawerLayout) findViewById(2131362044);
-        NavigationView navigationView = (NavigationView) findViewById(2131362236);
-        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, 2132017437, 2132017436);
+        findViewById(R.id.main_button).setOnClickListener(new MainClickListener(this, 0));
+        this.drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // Synced after the listener is attached so the toolbar icon matches the drawer's current
         // state.
@@ -303,57 +301,57 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // If the lookup fails, packageInfo stays null and the subject shows "nd" instead
             // of a version.
             packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException unused) {
+        } catch (PackageManager.NameNotFoundException e) {
         }
-        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2132017236) + " - ver. " + (packageInfo != null ? packageInfo.versionName : "nd"));
+        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name) + " - ver. " + (packageInfo != null ? packageInfo.versionName : "nd"));
         try {
             // createChooser never returns null here, so any failure to start arrives as the
             // exception caught below.
-            startActivitySafely(activity, Intent.createChooser(intent, activity.getString(2132017319)));
-        } catch (ActivityNotFoundException unused2) {
-            ToastHelper.show(activity, 2132017367);
+            startActivitySafely(activity, Intent.createChooser(intent, activity.getString(R.string.feedback_scegli)));
+        } catch (ActivityNotFoundException e) {
+            ToastHelper.show(activity, R.string.nessuna_app_mail);
         }
     }
 
     @Override // com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        if (itemId == 2131362233) {
+        if (itemId == R.id.nav_settings) {
             startActivitySafely(this, new Intent(this, ImpostazioniActivity.class));
             this.drawerLayout.closeDrawer(GravityCompat.START);
             return true;
-        } else if (itemId == 2131362234) {
+        } else if (itemId == R.id.nav_info) {
             startActivitySafely(this, new Intent(this, InfoActivity.class));
             this.drawerLayout.closeDrawer(GravityCompat.START);
             return true;
-        } else if (itemId == 2131362227) {
+        } else if (itemId == R.id.nav_feedback) {
             sendFeedback(this);
             this.drawerLayout.closeDrawer(GravityCompat.START);
             return true;
-        } else if (itemId == 2131362229) {
-            Intent intent2 = new Intent("android.intent.action.SEND");
+        } else if (itemId == R.id.nav_share) {
+            Intent shareIntent = new Intent("android.intent.action.SEND");
             try {
-                intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", getString(2132017287) + getString(2132017236) + getString(2132017286) + getString(2132017297) + getString(2132017285));
-                intent2.putExtra("android.intent.extra.SUBJECT", getString(2132017236));
-            } catch (Exception unused3) {
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", getString(R.string.condividi_inizio) + getString(R.string.app_name) + getString(R.string.condividi_centro) + getString(R.string.condividi_link) + getString(R.string.condividi_fine));
+                shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+            } catch (Exception e) {
                 // A failure while building the text leaves the intent null, which shows a toast
                 // instead of the chooser.
-                intent2 = null;
+                shareIntent = null;
             }
-            if (intent2 != null) {
-                startActivitySafely(this, Intent.createChooser(intent2, getString(2132017361)));
+            if (shareIntent != null) {
+                startActivitySafely(this, Intent.createChooser(shareIntent, getString(R.string.condividi_scegli)));
             } else {
-                ToastHelper.show(this, 2132017310);
+                ToastHelper.show(this, R.string.errore_condivisione);
             }
             this.drawerLayout.closeDrawer(GravityCompat.START);
             return true;
-        } else if (itemId == 2131362226) {
+        } else if (itemId == R.id.nav_privacy) {
             ConsentManager manager = this.consentManager;
             Log.d("-Ad-", "ADV: gestioneConsenso()");
             // This branch leaves the chain, so the drawer is closed below and false is returned.
             UserMessagingPlatform.showPrivacyOptionsForm(manager.activity, new PrivacyFormListener(manager));
-        } else if (itemId == 2131362230) {
+        } else if (itemId == R.id.nav_exit) {
             // Returns true without closing the drawer, unlike the other handled items.
             onBackPressed();
             return true;
@@ -373,12 +371,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked, matching the single permission requested with code
         // 101.
-        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startLocationTracking();
             Fragment primaryNavigationFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
             // The map fragment may be absent or its map not ready yet; the permission is checked
             // again before enableMyLocation() is called.
-            if (primaryNavigationFragment != null && (mappaGoogleFragment = (MappaGoogleFragment) primaryNavigationFragment.getChildFragmentManager().findFragmentById(2131362235)) != null && mappaGoogleFragment.googleMap != null && (ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            if (primaryNavigationFragment != null && (mappaGoogleFragment = (MappaGoogleFragment) primaryNavigationFragment.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment)) != null && mappaGoogleFragment.googleMap != null && (ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mappaGoogleFragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 mappaGoogleFragment.googleMap.enableMyLocation();
             }
         }
@@ -393,7 +391,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void onStart() {
         super.onStart();
         // Hides the status and navigation bars
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 Window window = getWindow();
                 WindowInsetsController insetsController = window.getInsetsController();

@@ -1,5 +1,5 @@
 // Stand-in for Play services' measurement class t4, a holder whose mode picks its role:
-// mode 5 holds an empty list in d, mode 15 registers location updates (g), mode 17 is the measurement script interpreter (j),
+// mode 5 holds an empty list in d, mode 15 registers location updates (accept), mode 17 is the measurement script interpreter (j),
 // mode 25 is the store's review service for a context (c), holding the review data it handed out (d).
 package com.google.android.gms.internal.measurement;
 
