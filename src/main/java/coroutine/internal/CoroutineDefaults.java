@@ -1,14 +1,15 @@
 package coroutine.internal;
 
-import a3.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class CoroutineDefaults {
-  public static final q_2 DEFAULT;
+  public static final Function3 DEFAULT;
 
   static {
-    // The singleton is passed to s2.l_2.d with 3 before being published as DEFAULT.
+    // The singleton is passed to TypeIntrinsics.beforeCheckcastToFunctionOfArity with 3 before being published as DEFAULT.
     DefaultContext ctx = DefaultContext.INSTANCE;
-    s2.l_2.d(3, ctx);
+    TypeIntrinsics.beforeCheckcastToFunctionOfArity(ctx, 3);
     DEFAULT = ctx;
   }
 }

@@ -1,11 +1,10 @@
 package coroutine.internal;
 
 import kotlin.jvm.functions.Function2;
-
-import a3.q_2;
+import kotlin.jvm.functions.Function3;
 
 /** The default emit function: hands the value and continuation to the collector. */
-public final class DefaultContext implements q_2 {
+public final class DefaultContext implements Function3 {
     public static final DefaultContext INSTANCE = new DefaultContext();
 
     @Override
