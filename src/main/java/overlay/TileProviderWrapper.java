@@ -6,13 +6,13 @@ import binder.StubBase;
 
 import delegates.ParcelHelper;
 
-import q0.v_2;
+import com.google.android.gms.maps.model.UrlTileProvider;
 
 /** ITileProviderDelegate: code 1 asks the wrapped provider for tile (x, y, zoom) and replies with it. */
 public final class TileProviderWrapper extends StubBase {
-    public final v_2 provider;
+    public final UrlTileProvider provider;
 
-    public TileProviderWrapper(v_2 provider) {
+    public TileProviderWrapper(UrlTileProvider provider) {
         super("com.google.android.gms.maps.model.internal.ITileProviderDelegate", 3);
         this.provider = provider;
     }

@@ -1,11 +1,11 @@
 package app.map;
 
-import q0.v_2;
+import com.google.android.gms.maps.model.UrlTileProvider;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public final class UraganoIdTask extends v_2 {
+public final class UraganoIdTask extends UrlTileProvider {
     public final int type;
     public final String id;
 

@@ -1,6 +1,5 @@
-package q0;
-
-import com.google.android.gms.maps.model.Tile;
+// Stand-in for the Maps SDK's UrlTileProvider (not served on Maven Central): tiles downloaded from a URL.
+package com.google.android.gms.maps.model;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,7 +10,7 @@ import java.net.URL;
  * A 256 x 256 tile provider whose tiles are downloaded from the URL that getTileUrl gives; a
  * failed download gives no tile (null).
  */
-public abstract class v_2 {
+public abstract class UrlTileProvider {
 
     public abstract URL getTileUrl(int x, int y, int zoom);
 
