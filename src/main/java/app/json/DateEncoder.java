@@ -6,10 +6,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import k1.g_2;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /** Writes a Date as RFC 3339 text in UTC. */
-public final class DateEncoder implements k1.f_2 {
+public final class DateEncoder implements ValueEncoder {
     private static final SimpleDateFormat RFC3339 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
     static {
@@ -18,6 +19,6 @@ public final class DateEncoder implements k1.f_2 {
 
     @Override
     public final void encode(Object obj, Object context) throws IOException {
-        ((g_2) context).b(RFC3339.format((Date) obj));
+        ((ValueEncoderContext) context).add(RFC3339.format((Date) obj));
     }
 }

@@ -1,9 +1,12 @@
 package app.json;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.config.EncoderConfig;
+
 import java.util.Date;
 import java.util.HashMap;
 
-public final class JsonDataEncoderBuilder implements l1.b_2 {
+public final class JsonDataEncoderBuilder implements EncoderConfig {
     public static final MapEntryEncoder DEFAULT_ENCODER = new MapEntryEncoder(0);
     public static final PrimitiveEncoder STRING_ENCODER = new PrimitiveEncoder(0);
     public static final PrimitiveEncoder BOOLEAN_ENCODER = new PrimitiveEncoder(1);
@@ -27,7 +30,7 @@ public final class JsonDataEncoderBuilder implements l1.b_2 {
     }
 
     @Override
-    public final l1.b_2 a(Class cls, k1.d_2 encoder) {
+    public final EncoderConfig registerEncoder(Class cls, ObjectEncoder encoder) {
         // A later registration replaces an earlier one for the same class, including the built-in
         // String, Boolean and Date value encoders.
         this.objectEncoders.put(cls, encoder);

@@ -3,7 +3,13 @@ package app.json;
 import android.util.Base64;
 import android.util.JsonWriter;
 
+import com.google.firebase.encoders.Encoder;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -12,25 +18,23 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import k1.g_2;
-
 /**
  * Writes values through the platform JsonWriter. Each value is matched in a fixed order: null,
  * number, array, collection, map, object encoder, value encoder, enum, then the fallback.
  */
-public final class JsonValueWriter implements k1.e_2, g_2 {
+public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
     public final boolean open;
     public final JsonWriter jsonWriter;
     public final Map objectEncoders;
     public final Map valueEncoders;
-    public final k1.d_2 fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final boolean ignoreNullValues;
 
-    public JsonValueWriter(Writer writer, HashMap hashMap, HashMap hashMap2, MapEntryEncoder fallbackEncoder, boolean ignoreNullValues) {
+    public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap valueEncoders, MapEntryEncoder fallbackEncoder, boolean ignoreNullValues) {
         this.open = true;
         this.jsonWriter = new JsonWriter(writer);
-        this.objectEncoders = hashMap;
-        this.valueEncoders = hashMap2;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
         this.fallbackEncoder = fallbackEncoder;
         this.ignoreNullValues = ignoreNullValues;
     }
@@ -48,11 +52,11 @@ public final class JsonValueWriter implements k1.e_2, g_2 {
         } else {
             if (obj.getClass().isArray()) {
                 if (obj instanceof byte[]) {
-                    byte[] bArr = (byte[]) obj;
+                    byte[] bytes = (byte[]) obj;
                     checkNotClosed();
                     // Flag 2 is Base64.NO_WRAP, so the string has no line breaks; bytes {1,2,3}
                     // become "AQID".
-                    jsonWriter.value(Base64.encodeToString(bArr, 2));
+                    jsonWriter.value(Base64.encodeToString(bytes, 2));
                 } else {
                     jsonWriter.beginArray();
                     if (obj instanceof int[]) {
@@ -107,13 +111,13 @@ public final class JsonValueWriter implements k1.e_2, g_2 {
             } else {
                 // The begin and end object calls wrap the encoder's output, so an object encoder
                 // writes only named fields.
-                k1.b_2 objectEncoder = (k1.d_2) this.objectEncoders.get(obj.getClass());
+                Encoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
                 if (objectEncoder != null) {
                     jsonWriter.beginObject();
                     objectEncoder.encode(obj, this);
                     jsonWriter.endObject();
                 } else {
-                    k1.b_2 valueEncoder = (k1.f_2) this.valueEncoders.get(obj.getClass());
+                    Encoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
                     if (valueEncoder != null) {
                         // A value encoder writes a single bare value with no object around it.
                         valueEncoder.encode(obj, this);
@@ -121,9 +125,9 @@ public final class JsonValueWriter implements k1.e_2, g_2 {
                         // An enum that implements NumberedEnum is written as its number; any other
                         // enum is written by its name.
                         if (obj instanceof NumberedEnum) {
-                            int number2 = ((NumberedEnum) obj).getNumber();
+                            int number = ((NumberedEnum) obj).getNumber();
                             checkNotClosed();
-                            jsonWriter.value(number2);
+                            jsonWriter.value(number);
                         } else {
                             String name = ((Enum) obj).name();
                             checkNotClosed();
@@ -146,16 +150,16 @@ public final class JsonValueWriter implements k1.e_2, g_2 {
      * When ignoreNullValues is set, a null value drops both the name and the value. Otherwise the
      * name is written followed by JSON null.
      */
-    public final JsonValueWriter encodeNamedValue(Object obj, String str) throws IOException {
+    public final JsonValueWriter encodeNamedValue(Object obj, String name) throws IOException {
         if (this.ignoreNullValues) {
             if (obj != null) {
                 checkNotClosed();
-                this.jsonWriter.name(str);
+                this.jsonWriter.name(name);
                 encodeValue(obj);
             }
         } else {
             checkNotClosed();
-            this.jsonWriter.name(str);
+            this.jsonWriter.name(name);
             if (obj == null) {
                 this.jsonWriter.nullValue();
             } else {
@@ -175,68 +179,68 @@ public final class JsonValueWriter implements k1.e_2, g_2 {
     }
 
     @Override
-    public final k1.e_2 a(k1.c cVar, Object obj) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
         // Null handling for named fields follows encodeNamedValue.
-        encodeNamedValue(obj, cVar.a);
+        encodeNamedValue(value, field.getName());
         return this;
     }
 
     @Override
-    public final g_2 b(String str) throws IOException {
+    public final ValueEncoderContext add(String value) throws IOException {
         checkNotClosed();
-        this.jsonWriter.value(str);
+        this.jsonWriter.value(value);
         return this;
     }
 
     @Override
-    public final g_2 c(boolean z) throws IOException {
+    public final ValueEncoderContext add(boolean value) throws IOException {
         checkNotClosed();
-        this.jsonWriter.value(z);
+        this.jsonWriter.value(value);
         return this;
     }
 
     @Override
-    public final k1.e_2 d(k1.c cVar, boolean z) throws IOException {
-        String str = cVar.a;
+    public final ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
+        String name = field.getName();
         // Primitive values cannot be null, so the name and value are written directly.
         checkNotClosed();
         JsonWriter jsonWriter = this.jsonWriter;
-        jsonWriter.name(str);
+        jsonWriter.name(name);
         checkNotClosed();
-        jsonWriter.value(z);
+        jsonWriter.value(value);
         return this;
     }
 
     @Override
-    public final k1.e_2 e(k1.c cVar, double d) throws IOException {
-        String str = cVar.a;
+    public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
+        String name = field.getName();
         checkNotClosed();
         JsonWriter jsonWriter = this.jsonWriter;
-        jsonWriter.name(str);
+        jsonWriter.name(name);
         checkNotClosed();
-        jsonWriter.value(d);
+        jsonWriter.value(value);
         return this;
     }
 
     @Override
-    public final k1.e_2 f(k1.c cVar, long j) throws IOException {
-        String str = cVar.a;
+    public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
+        String name = field.getName();
         checkNotClosed();
         JsonWriter jsonWriter = this.jsonWriter;
-        jsonWriter.name(str);
+        jsonWriter.name(name);
         checkNotClosed();
-        jsonWriter.value(j);
+        jsonWriter.value(value);
         return this;
     }
 
     @Override
-    public final k1.e_2 g(k1.c cVar, int i) throws IOException {
-        String str = cVar.a;
+    public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
+        String name = field.getName();
         checkNotClosed();
         JsonWriter jsonWriter = this.jsonWriter;
-        jsonWriter.name(str);
+        jsonWriter.name(name);
         checkNotClosed();
-        jsonWriter.value(i);
+        jsonWriter.value(value);
         return this;
     }
 }
