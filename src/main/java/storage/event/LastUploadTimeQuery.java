@@ -3,6 +3,8 @@ package storage.event;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 public final class LastUploadTimeQuery implements SqlFunction {
   public final int action;
 
@@ -20,13 +22,13 @@ public final class LastUploadTimeQuery implements SqlFunction {
       case 0: {
         // Action 0 runs the query and reads the cursor through a copy with action 1 that keeps
         // lastUploadMs.
-        return (m.i_2) LogStore.readCursor(((SQLiteDatabase)input).rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new LastUploadTimeQuery(this.lastUploadMs, 1));
+        return (TimeWindow) LogStore.readCursor(((SQLiteDatabase)input).rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new LastUploadTimeQuery(this.lastUploadMs, 1));
       }
       default: {
         ((Cursor)input).moveToNext();
         // Only the first row is read. Its value is paired with the time given at construction.
         long lastUpload = ((Cursor)input).getLong(0);
-        return new m.i_2(lastUpload, this.lastUploadMs);
+        return new TimeWindow(lastUpload, this.lastUploadMs);
       }
     }
   }

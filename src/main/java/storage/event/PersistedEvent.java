@@ -1,13 +1,14 @@
 package storage.event;
 
-import j.u_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public final class PersistedEvent {
     public final long id;
-    public final u_2 transportContext;
-    public final j.i_2 event;
+    public final TransportContext transportContext;
+    public final EventInternal event;
 
-    public PersistedEvent(long id, u_2 transportContext, j.i_2 event) {
+    public PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         // Only transportContext is checked for null here.
         if (transportContext == null) {

@@ -1,5 +1,0 @@
-package j;
-
-/** An event as the transport stores it. */
-public interface i_2 {
-}
