@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's com.applovin.impl.lv (a scrambled name, named here for what it holds): a count of dropped log events with their source and reason.
+// Stand-in in AppLovin's com.applovin.impl package: a count of dropped log events with their source and reason.
 package com.applovin.impl;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement call statement (q_2): a call of the named function with its arguments.
+// Stand-in for Play services' measurement call statement: a call of the named function with its arguments.
 package com.google.android.gms.internal.measurement;
 
 import java.util.List;

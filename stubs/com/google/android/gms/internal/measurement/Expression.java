@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement expression (g4): a value, a variable (name), or a call of name with arguments.
+// Stand-in for Play services' measurement expression: a value, a variable (name), or a call of name with arguments.
 package com.google.android.gms.internal.measurement;
 
 public final class Expression {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement flag supplier (p9); its flags are read through app.measurement.Flags.
+// Stand-in for Play services' measurement flag supplier; its flags are read through app.measurement.Flags.
 package com.google.android.gms.internal.measurement;
 
 public final class FlagSupplier {

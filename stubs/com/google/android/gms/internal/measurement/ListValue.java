@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement list value (e_2): a list of statements or values.
+// Stand-in for Play services' measurement list value: a list of statements or values.
 package com.google.android.gms.internal.measurement;
 
 import java.util.Iterator;

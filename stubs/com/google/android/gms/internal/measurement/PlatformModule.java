@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement platform module (n1_2), registered as "internal.platform".
+// Stand-in for Play services' measurement platform module, registered as "internal.platform".
 package com.google.android.gms.internal.measurement;
 
 public final class PlatformModule implements ScriptValue {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement value (g_2): a number or text value of the measurement script.
+// Stand-in for Play services' measurement value: a number or text value of the measurement script.
 package com.google.android.gms.internal.measurement;
 
 public final class PrimitiveValue implements ScriptValue {

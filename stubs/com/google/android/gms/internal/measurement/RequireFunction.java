@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement function "require" (ma): returns the module registered under the given name.
+// Stand-in for Play services' measurement function "require": returns the module registered under the given name.
 package com.google.android.gms.internal.measurement;
 
 import java.util.List;

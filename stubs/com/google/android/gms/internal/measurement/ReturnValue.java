@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement return value (h_2): a returned value, which ends a block.
+// Stand-in for Play services' measurement return value: a returned value, which ends a block.
 package com.google.android.gms.internal.measurement;
 
 public final class ReturnValue implements ScriptValue {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement helper (x5): turns expressions into values and counts executed statements.
+// Stand-in for Play services' measurement helper: turns expressions into values and counts executed statements.
 package com.google.android.gms.internal.measurement;
 
 import java.util.ArrayList;

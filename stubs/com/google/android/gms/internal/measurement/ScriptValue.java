@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement value type (n_2): any value of the measurement script.
+// Stand-in for Play services' measurement value type: any value of the measurement script.
 package com.google.android.gms.internal.measurement;
 
 public interface ScriptValue {

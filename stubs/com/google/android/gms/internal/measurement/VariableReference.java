@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement statement (o_2): a reference to a variable by name.
+// Stand-in for Play services' measurement statement: a reference to a variable by name.
 package com.google.android.gms.internal.measurement;
 
 public final class VariableReference implements ScriptValue {
