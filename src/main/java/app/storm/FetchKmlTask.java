@@ -46,13 +46,13 @@ public final class FetchKmlTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         HttpURLConnection httpURLConnection = null;
         File file = null;
         InputStream inputStream = null;
-        String urluri = (String) objArr[0];
+        String trackUrl = (String) params[0];
         try {
-            httpURLConnection = HttpConnections.connect(new URL(urluri));
+            httpURLConnection = HttpConnections.connect(new URL(trackUrl));
             inputStream = httpURLConnection.getInputStream();
             // Fora do GDACS o conteúdo é um zip: usa o primeiro arquivo .kml dele.
             if (!this.source.equals("gdacs")) {
@@ -87,8 +87,8 @@ public final class FetchKmlTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        File file = (File) obj;
+    public final void onPostExecute(Object result) {
+        File file = (File) result;
         Log.d("TEST ConoUragano", "POST EXECUTE");
         if (isCancelled() || file == null) {
             return;
@@ -100,19 +100,19 @@ public final class FetchKmlTask extends AsyncTask {
         }
     }
 
-    public final File applyXsl(InputStream inputStream, String str) {
+    public final File applyXsl(InputStream inputStream, String xslName) {
         Log.d("TEST RssService", "RssService::applicaXSL");
         File file = null;
         try {
             Context context = ((MappaGoogleFragment) this.fragment).getContext();
             if (context != null) {
-                TransformerFactory newInstance = TransformerFactory.newInstance();
-                Transformer newTransformer;
-                try (InputStream xsl = context.getAssets().open(str)) {
-                    newTransformer = newInstance.newTemplates(new StreamSource(xsl)).newTransformer();
+                TransformerFactory factory = TransformerFactory.newInstance();
+                Transformer transformer;
+                try (InputStream xsl = context.getAssets().open(xslName)) {
+                    transformer = factory.newTemplates(new StreamSource(xsl)).newTransformer();
                 }
-                file = new File(context.getDir("dati", 0).getAbsoluteFile() + File.separator + this.prefix + "_output_cono.xml");
-                newTransformer.transform(new StreamSource(inputStream), new StreamResult(file));
+                file = new File(context.getDir("dati", Context.MODE_PRIVATE).getAbsoluteFile() + File.separator + this.prefix + "_output_cono.xml");
+                transformer.transform(new StreamSource(inputStream), new StreamResult(file));
             }
         } catch (TransformerConfigurationException e) {
             e.printStackTrace();

@@ -51,58 +51,58 @@ public final class FetchStormsTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
-        HashMap hashMap = new HashMap();
+    public final Object doInBackground(Object[] params) {
+        HashMap storms = new HashMap();
         try {
-            hashMap = parseFeed("https://www.nhc.noaa.gov/gis/kml/nhc_active.kml", "uragani_noaa.xsl");
-            HashMap parseFeed2 = parseFeed("https://www.gdacs.org/xml/rss_tc_7d.xml", "uragani_gdacs.xsl");
-            if (parseFeed2 != null && !parseFeed2.isEmpty()) {
-                for (Map.Entry entry : (Set<Map.Entry>) parseFeed2.entrySet()) {
-                    if (!hashMap.containsKey(entry.getKey()) || hashMap.get(entry.getKey()) == null) {
-                        hashMap.put((String) entry.getKey(), (HurricaneData) entry.getValue());
+            storms = parseFeed("https://www.nhc.noaa.gov/gis/kml/nhc_active.kml", "uragani_noaa.xsl");
+            HashMap gdacsStorms = parseFeed("https://www.gdacs.org/xml/rss_tc_7d.xml", "uragani_gdacs.xsl");
+            if (gdacsStorms != null && !gdacsStorms.isEmpty()) {
+                for (Map.Entry entry : (Set<Map.Entry>) gdacsStorms.entrySet()) {
+                    if (!storms.containsKey(entry.getKey()) || storms.get(entry.getKey()) == null) {
+                        storms.put((String) entry.getKey(), (HurricaneData) entry.getValue());
                     }
                 }
             }
-            HashMap parseFeed3 = parseFeed("https://agora.ex.nii.ac.jp/digital-typhoon/kml/typhoon/latest.en.kml", "uragani_nii.xsl");
-            if (parseFeed3 != null && !parseFeed3.isEmpty()) {
-                for (Map.Entry entry2 : (Set<Map.Entry>) parseFeed3.entrySet()) {
-                    HurricaneData hurricaneData = (HurricaneData) hashMap.get(entry2.getKey());
-                    if (hurricaneData != null) {
-                        if (hurricaneData.name == null || hurricaneData.name.isEmpty()) {
-                            HurricaneData hurricaneData2 = (HurricaneData) entry2.getValue();
-                            if (hurricaneData2.name != null && !hurricaneData2.name.isEmpty()) {
-                                hurricaneData.name = hurricaneData2.name;
-                                hurricaneData.trackUrl = hurricaneData2.trackUrl;
+            HashMap niiStorms = parseFeed("https://agora.ex.nii.ac.jp/digital-typhoon/kml/typhoon/latest.en.kml", "uragani_nii.xsl");
+            if (niiStorms != null && !niiStorms.isEmpty()) {
+                for (Map.Entry entry : (Set<Map.Entry>) niiStorms.entrySet()) {
+                    HurricaneData storm = (HurricaneData) storms.get(entry.getKey());
+                    if (storm != null) {
+                        if (storm.name == null || storm.name.isEmpty()) {
+                            HurricaneData niiStorm = (HurricaneData) entry.getValue();
+                            if (niiStorm.name != null && !niiStorm.name.isEmpty()) {
+                                storm.name = niiStorm.name;
+                                storm.trackUrl = niiStorm.trackUrl;
                             }
                         }
-                        if (hurricaneData.pressure == null || hurricaneData.pressure.isEmpty()) {
-                            HurricaneData hurricaneData3 = (HurricaneData) entry2.getValue();
-                            if (hurricaneData3.pressure != null && !hurricaneData3.pressure.isEmpty()) {
-                                hurricaneData.pressure = hurricaneData3.pressure;
+                        if (storm.pressure == null || storm.pressure.isEmpty()) {
+                            HurricaneData niiStorm = (HurricaneData) entry.getValue();
+                            if (niiStorm.pressure != null && !niiStorm.pressure.isEmpty()) {
+                                storm.pressure = niiStorm.pressure;
                             }
                         }
                     } else {
-                        hashMap.put((String) entry2.getKey(), (HurricaneData) entry2.getValue());
+                        storms.put((String) entry.getKey(), (HurricaneData) entry.getValue());
                     }
                 }
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return hashMap;
+        return storms;
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        HashMap hashMap = (HashMap) obj;
+    public final void onPostExecute(Object result) {
+        HashMap storms = (HashMap) result;
         Log.d("TEST RssService", "POST EXECUTE");
         if (isCancelled()) {
             return;
         }
         try {
-            StormMapListener uraganiAsyncTAskListener = this.fragment;
-            if (uraganiAsyncTAskListener != null) {
-                ((MappaGoogleFragment) uraganiAsyncTAskListener).setHurricanes(hashMap);
+            StormMapListener listener = this.fragment;
+            if (listener != null) {
+                ((MappaGoogleFragment) listener).setHurricanes(storms);
             } else {
                 FirebaseCrashlytics.getInstance().recordException(new Exception("UraganiAsyncTAsk:onPostExecute(): xxx null."));
             }
@@ -111,30 +111,30 @@ public final class FetchStormsTask extends AsyncTask {
         }
     }
 
-    public final HashMap parseFeed(String str, String function) {
-        Log.d("TEST", "UraganiAsyncTask:parsingFileXml ".concat(str));
+    public final HashMap parseFeed(String feedUrl, String xslName) {
+        Log.d("TEST", "UraganiAsyncTask:parsingFileXml ".concat(feedUrl));
         InputStream inputStream = null;
         HttpURLConnection httpURLConnection = null;
         HurricaneXmlHandler hurricaneXmlHandler = null;
         try {
-            String url;
-            if (str.contains("?")) {
-                url = str.concat("&ddd=") + Calendar.getInstance().getTimeInMillis();
+            String stampedUrl;
+            if (feedUrl.contains("?")) {
+                stampedUrl = feedUrl.concat("&ddd=") + Calendar.getInstance().getTimeInMillis();
             } else {
-                url = str.concat("?ddd=") + Calendar.getInstance().getTimeInMillis();
+                stampedUrl = feedUrl.concat("?ddd=") + Calendar.getInstance().getTimeInMillis();
             }
-            SAXParserFactory newInstance = SAXParserFactory.newInstance();
-            newInstance.setValidating(false);
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setValidating(false);
             // HurricaneXmlHandler reads local names, which a parser gives only when namespace aware.
-            newInstance.setNamespaceAware(true);
-            XMLReader xmlReader = newInstance.newSAXParser().getXMLReader();
-            URL url2 = new URL(url);
+            factory.setNamespaceAware(true);
+            XMLReader xmlReader = factory.newSAXParser().getXMLReader();
+            URL url = new URL(stampedUrl);
             hurricaneXmlHandler = new HurricaneXmlHandler();
             xmlReader.setContentHandler(hurricaneXmlHandler);
-            httpURLConnection = HttpConnections.connect(url2);
+            httpURLConnection = HttpConnections.connect(url);
             inputStream = httpURLConnection.getInputStream();
             // A failed transform gives no file, and so no storms from this feed.
-            File transformed = applyXsl(inputStream, function);
+            File transformed = applyXsl(inputStream, xslName);
             if (transformed != null) {
                 try (FileInputStream xml = new FileInputStream(transformed)) {
                     xmlReader.parse(new InputSource(xml));
@@ -173,19 +173,19 @@ public final class FetchStormsTask extends AsyncTask {
         return hurricaneXmlHandler.hurricanes;
     }
 
-    public final File applyXsl(InputStream input, String fileName) {
+    public final File applyXsl(InputStream input, String xslName) {
         Log.d("TEST RssService", "RssService::applicaXSL");
         File file = null;
         try {
             Context context = ((MappaGoogleFragment) this.fragment).getContext();
             if (context != null) {
-                TransformerFactory newInstance = TransformerFactory.newInstance();
-                Transformer newTransformer;
-                try (InputStream xsl = context.getAssets().open(fileName)) {
-                    newTransformer = newInstance.newTemplates(new StreamSource(xsl)).newTransformer();
+                TransformerFactory factory = TransformerFactory.newInstance();
+                Transformer transformer;
+                try (InputStream xsl = context.getAssets().open(xslName)) {
+                    transformer = factory.newTemplates(new StreamSource(xsl)).newTransformer();
                 }
-                file = new File(context.getDir("dati", 0).getAbsoluteFile() + File.separator + "output.xml");
-                newTransformer.transform(new StreamSource(input), new StreamResult(file));
+                file = new File(context.getDir("dati", Context.MODE_PRIVATE).getAbsoluteFile() + File.separator + "output.xml");
+                transformer.transform(new StreamSource(input), new StreamResult(file));
             }
         } catch (TransformerConfigurationException e) {
             e.printStackTrace();

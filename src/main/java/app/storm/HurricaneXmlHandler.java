@@ -33,7 +33,7 @@ public final class HurricaneXmlHandler extends DefaultHandler {
         }
         else if(value.contains("km")) {
             kilometers = (int)Math.round(Double.parseDouble(value.substring(0, value.indexOf("km")).trim()));
-            miles = ((int)Math.round((double)kilometers * 0.62137));
+            miles = ((int)Math.round(kilometers * 0.62137));
         }
         else {
             // Every non-digit is stripped, so "85 mph" becomes 85. Text with no digits, such as
@@ -43,7 +43,7 @@ public final class HurricaneXmlHandler extends DefaultHandler {
                 return;
             }
             miles = Integer.parseInt(digits);
-            kilometers = ((int)Math.round((double)miles * 1.60934));
+            kilometers = ((int)Math.round(miles * 1.60934));
         }
 
         // Max wind only sets its display string. It does not change validity or category.
@@ -121,15 +121,15 @@ public final class HurricaneXmlHandler extends DefaultHandler {
             try {
                 // The current year is appended before parsing. The three formats are tried in
                 // order, and if none fits the date is null.
-                parsed = DateFormats.primary.parse(date + " " + Calendar.getInstance().get(1));
+                parsed = DateFormats.primary.parse(date + " " + Calendar.getInstance().get(Calendar.YEAR));
             }
             catch(Exception primaryError) {
                 try {
-                    parsed = DateFormats.secondary.parse(date + " " + Calendar.getInstance().get(1));
+                    parsed = DateFormats.secondary.parse(date + " " + Calendar.getInstance().get(Calendar.YEAR));
                 }
                 catch(Exception secondaryError) {
                     try {
-                        parsed = DateFormats.tertiary.parse(date + " " + Calendar.getInstance().get(1));
+                        parsed = DateFormats.tertiary.parse(date + " " + Calendar.getInstance().get(Calendar.YEAR));
                     }
                     catch(Exception tertiaryError) {
                         parsed = null;
@@ -141,11 +141,9 @@ public final class HurricaneXmlHandler extends DefaultHandler {
             if(parsed != null) {
                 try {
                     Calendar dayAgo = Calendar.getInstance();
-                    // Field 10 is Calendar.HOUR, so this is 24 hours ago.
-                    dayAgo.add(10, -24);
+                    dayAgo.add(Calendar.HOUR, -24);
                     if(dayAgo.getTime().compareTo(parsed) < 0) {
-                        // Styles 2 and 3 are MEDIUM date and SHORT time.
-                        date = DateFormat.getDateTimeInstance(2, 3).format(parsed);
+                        date = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(parsed);
                     }
                     else {
                         date = null;

@@ -33,23 +33,22 @@ public final class RadarMapsLoader
         this.fragment = mappaGoogleFragment;
     }
 
-    // n is 1 for radar frames and 2 for satellite frames; entries sharing a time are merged.
-    public static void parseEntry(JsonReader jsonReader, HashMap<Long, WeatherMapEntry> hashMap, int n) throws IOException {
-        long l;
+    // kind is 1 for radar frames and 2 for satellite frames; entries sharing a time are merged.
+    public static void parseEntry(JsonReader jsonReader, HashMap<Long, WeatherMapEntry> entriesByTime, int kind) throws IOException {
         WeatherMapEntry weatherMapEntry = new WeatherMapEntry();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            String string2 = jsonReader.nextName();
-            if (string2.equals("time")) {
+            String key = jsonReader.nextName();
+            if (key.equals("time")) {
                 weatherMapEntry.time = jsonReader.nextLong();
                 continue;
             }
-            if (string2.equals("path")) {
-                if (n == 1) {
+            if (key.equals("path")) {
+                if (kind == 1) {
                     weatherMapEntry.radarPath = jsonReader.nextString();
                     continue;
                 }
-                if (n != 2) continue;
+                if (kind != 2) continue;
                 weatherMapEntry.satellitePath = jsonReader.nextString();
                 continue;
             }
@@ -58,36 +57,35 @@ public final class RadarMapsLoader
         jsonReader.endObject();
         // A second array with the same time only fills in non-empty paths, and the first entry
         // keeps its formattedTime.
-        if (hashMap.containsKey(weatherMapEntry.time)) {
-            WeatherMapEntry existing = hashMap.get(weatherMapEntry.time);
+        if (entriesByTime.containsKey(weatherMapEntry.time)) {
+            WeatherMapEntry existing = entriesByTime.get(weatherMapEntry.time);
             if (existing == null) return;
-            String string3 = weatherMapEntry.radarPath;
-            if (string3 != null && !string3.isEmpty()) {
+            String path = weatherMapEntry.radarPath;
+            if (path != null && !path.isEmpty()) {
                 existing.radarPath = weatherMapEntry.radarPath;
             }
-            if ((string3 = weatherMapEntry.satellitePath) == null) return;
-            if (string3.isEmpty()) return;
+            if ((path = weatherMapEntry.satellitePath) == null) return;
+            if (path.isEmpty()) return;
             existing.satellitePath = weatherMapEntry.satellitePath;
             return;
         }
         // time is in seconds while Date takes milliseconds, so 60 becomes 60000.
-        Date date = new Date(l = weatherMapEntry.time * 1000L);
-        // Style codes 2 and 3 are DateFormat.MEDIUM for the date and SHORT for the time, in the
-        // default locale.
-        weatherMapEntry.formattedTime = DateFormat.getDateTimeInstance(2, 3).format(date);
-        hashMap.put(weatherMapEntry.time, weatherMapEntry);
+        Date date = new Date(weatherMapEntry.time * 1000L);
+        // A medium date and a short time, in the default locale.
+        weatherMapEntry.formattedTime = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date);
+        entriesByTime.put(weatherMapEntry.time, weatherMapEntry);
     }
 
     /**
      * Reads only the "past" array of the radar object and skips every other key.
      */
-    public static void parsePast(JsonReader jsonReader, HashMap<Long, WeatherMapEntry> hashMap) throws IOException {
+    public static void parsePast(JsonReader jsonReader, HashMap<Long, WeatherMapEntry> entriesByTime) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             if (jsonReader.nextName().equals("past")) {
                 jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
-                    RadarMapsLoader.parseEntry(jsonReader, hashMap, 1);
+                    RadarMapsLoader.parseEntry(jsonReader, entriesByTime, 1);
                 }
                 jsonReader.endArray();
                 continue;
@@ -100,13 +98,13 @@ public final class RadarMapsLoader
     /**
      * Reads only the "infrared" array of the satellite object and skips every other key.
      */
-    public static void parseInfrared(JsonReader jsonReader, HashMap<Long, WeatherMapEntry> hashMap) throws IOException {
+    public static void parseInfrared(JsonReader jsonReader, HashMap<Long, WeatherMapEntry> entriesByTime) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             if (jsonReader.nextName().equals("infrared")) {
                 jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
-                    RadarMapsLoader.parseEntry(jsonReader, hashMap, 2);
+                    RadarMapsLoader.parseEntry(jsonReader, entriesByTime, 2);
                 }
                 jsonReader.endArray();
                 continue;
@@ -121,24 +119,24 @@ public final class RadarMapsLoader
      * null. Closing the reader also closes the stream.
      */
     public static ArrayList<WeatherMapEntry> parseMapList(InputStream inputStream) throws IOException {
-        HashMap<Long, WeatherMapEntry> hashMap = new HashMap<Long, WeatherMapEntry>();
+        HashMap<Long, WeatherMapEntry> entriesByTime = new HashMap<Long, WeatherMapEntry>();
         JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
         try {
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
-                String string2 = jsonReader.nextName();
+                String key = jsonReader.nextName();
                 // Because frames merge by time, it does not matter whether radar or satellite
                 // comes first in the JSON.
-                if (string2.equals("radar")) {
-                    RadarMapsLoader.parsePast(jsonReader, hashMap);
-                } else if (string2.equals("satellite")) {
-                    RadarMapsLoader.parseInfrared(jsonReader, hashMap);
+                if (key.equals("radar")) {
+                    RadarMapsLoader.parsePast(jsonReader, entriesByTime);
+                } else if (key.equals("satellite")) {
+                    RadarMapsLoader.parseInfrared(jsonReader, entriesByTime);
                 } else {
                     jsonReader.skipValue();
                 }
             }
             jsonReader.endObject();
-            return new ArrayList<WeatherMapEntry>(hashMap.values());
+            return new ArrayList<WeatherMapEntry>(entriesByTime.values());
         }
         catch (Exception exception) {
             FirebaseCrashlytics.getInstance().recordException(exception);
@@ -151,76 +149,76 @@ public final class RadarMapsLoader
 
     @Override
     public final ArrayList<WeatherMapEntry> doInBackground(Void ... voidArray) {
-        int n = 0;
-        ArrayList<WeatherMapEntry> arrayList = null;
+        int attempts = 0;
+        ArrayList<WeatherMapEntry> entries = null;
         do {
             // At most five attempts, with a 700 ms pause after each failure.
-            if (n >= 5) break;
+            if (attempts >= 5) break;
             try {
                 Log.d("MappeDisponibili", "url mappe disponibilli: https://api.rainviewer.com/public/weather-maps.json");
                 URLConnection connection = (HttpURLConnection)new URL("https://api.rainviewer.com/public/weather-maps.json").openConnection();
                 connection.setConnectTimeout(60000);
                 connection.setUseCaches(false);
-                arrayList = RadarMapsLoader.parseMapList(connection.getInputStream());
+                entries = RadarMapsLoader.parseMapList(connection.getInputStream());
                 // A list of fewer than three frames counts as a failure and is retried.
-                if (arrayList != null && arrayList.size() >= 3) {
-                    Collections.sort(arrayList, new TimeDescComparator());
+                if (entries != null && entries.size() >= 3) {
+                    Collections.sort(entries, new TimeDescComparator());
                     // Frames missing a path borrow it from a neighbouring frame.
-                    for (int index = arrayList.size() - 1; index >= 0; --index) {
-                        WeatherMapEntry weatherMapEntry = arrayList.get(index);
+                    for (int index = entries.size() - 1; index >= 0; --index) {
+                        WeatherMapEntry weatherMapEntry = entries.get(index);
                         if (weatherMapEntry == null) continue;
                         String path;
                         // Every entry but the last copies from the next, older one. The walk runs
                         // from the oldest end, so a filled value can carry through several gaps in
                         // a row.
-                        if (index < arrayList.size() - 1) {
+                        if (index < entries.size() - 1) {
                             if ((path = weatherMapEntry.satellitePath) == null || path.isEmpty()) {
-                                weatherMapEntry.satellitePath = arrayList.get(index + 1).satellitePath;
+                                weatherMapEntry.satellitePath = entries.get(index + 1).satellitePath;
                             }
                             if ((path = weatherMapEntry.radarPath) != null) {
                                 if (!path.isEmpty()) continue;
                             }
-                            weatherMapEntry.radarPath = arrayList.get(index + 1).radarPath;
+                            weatherMapEntry.radarPath = entries.get(index + 1).radarPath;
                             continue;
                         }
                         // The oldest entry has no older neighbour, so it borrows from the next
                         // newer one. It is visited first, so that neighbour has not been filled
                         // yet and may itself be empty.
                         if ((path = weatherMapEntry.satellitePath) == null || path.isEmpty()) {
-                            weatherMapEntry.satellitePath = arrayList.get(index - 1).satellitePath;
+                            weatherMapEntry.satellitePath = entries.get(index - 1).satellitePath;
                         }
                         if ((path = weatherMapEntry.radarPath) != null) {
                             if (!path.isEmpty()) continue;
                         }
-                        weatherMapEntry.radarPath = arrayList.get(index - 1).radarPath;
+                        weatherMapEntry.radarPath = entries.get(index - 1).radarPath;
                     }
                 } else {
-                    arrayList = null;
+                    entries = null;
                 }
             }
             catch (Exception exception) {
                 FirebaseCrashlytics.getInstance().recordException(exception);
-                arrayList = null;
+                entries = null;
             }
             try {
                 // A non-null list ends the loop; null means another attempt.
-                if (arrayList != null) break;
+                if (entries != null) break;
                 Thread.sleep(700L);
-                ++n;
+                ++attempts;
             }
             catch (InterruptedException interruptedException) {
                 FirebaseCrashlytics.getInstance().recordException(interruptedException);
                 break;
             }
         } while (true);
-        return arrayList;
+        return entries;
     }
 
     /**
      * Runs on the main thread; buildFrames receives null when all attempts failed.
      */
     @Override
-    public final void onPostExecute(ArrayList<WeatherMapEntry> arrayList) {
-        ((MappaGoogleFragment) this.fragment).buildFrames(arrayList, false);
+    public final void onPostExecute(ArrayList<WeatherMapEntry> entries) {
+        ((MappaGoogleFragment) this.fragment).buildFrames(entries, false);
     }
 }
