@@ -199,16 +199,16 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
             jSONObject.put("FisError", entry.fisError);
             CoreApp app = (CoreApp) data;
             app.checkNotDeleted();
-            File createTempFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
             // A failed write closes the stream and deletes the temporary file.
-            try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                 fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
             } catch (IOException e) {
-                createTempFile.delete();
+                tempFile.delete();
                 throw e;
             }
             // A failed rename leaves the previous installation file as it was.
-            if (!createTempFile.renameTo(getInstallationFile())) {
+            if (!tempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
             return;
@@ -226,14 +226,14 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
         JSONObject jSONObject;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Reads in 16 KiB chunks until read() returns -1.
-        byte[] bArr = new byte[16384];
+        byte[] buffer = new byte[16384];
         try {
             FileInputStream fileInputStream = new FileInputStream(getInstallationFile());
             try {
                 while (true) {
-                    int read = fileInputStream.read(bArr, 0, 16384);
+                    int read = fileInputStream.read(buffer, 0, 16384);
                     if (read >= 0) {
-                        byteArrayOutputStream.write(bArr, 0, read);
+                        byteArrayOutputStream.write(buffer, 0, read);
                     } else {
                         jSONObject = new JSONObject(byteArrayOutputStream.toString());
                         break;
@@ -249,27 +249,27 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
         } catch (IOException | JSONException jSONException) {
             jSONObject = new JSONObject();
         }
-        String optString = jSONObject.optString("Fid", null);
-        int optInt = jSONObject.optInt("Status", 0);
-        String optString2 = jSONObject.optString("AuthToken", null);
-        String optString3 = jSONObject.optString("RefreshToken", null);
-        long optLong = jSONObject.optLong("TokenCreationEpochInSecs", 0);
-        long optLong2 = jSONObject.optLong("ExpiresInSecs", 0);
-        String optString4 = jSONObject.optString("FisError", null);
+        String fid = jSONObject.optString("Fid", null);
+        int statusOrdinal = jSONObject.optInt("Status", 0);
+        String authToken = jSONObject.optString("AuthToken", null);
+        String refreshToken = jSONObject.optString("RefreshToken", null);
+        long tokenCreationEpochInSecs = jSONObject.optLong("TokenCreationEpochInSecs", 0);
+        long expiresInSecs = jSONObject.optLong("ExpiresInSecs", 0);
+        String fisError = jSONObject.optString("FisError", null);
         InstallationEntryBuilder builder = new InstallationEntryBuilder();
         // Builder defaults are set first and then overwritten by the stored values.
         builder.tokenCreationEpochInSecs = 0L;
         builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
         builder.expiresInSecs = 0L;
-        builder.fid = optString;
+        builder.fid = fid;
         // The stored ordinal indexes values() directly; a missing field gives 0, the first
         // constant.
-        builder.setRegistrationStatus(RegistrationStatus.values()[optInt]);
-        builder.authToken = optString2;
-        builder.refreshToken = optString3;
-        builder.tokenCreationEpochInSecs = optLong;
-        builder.expiresInSecs = optLong2;
-        builder.fisError = optString4;
+        builder.setRegistrationStatus(RegistrationStatus.values()[statusOrdinal]);
+        builder.authToken = authToken;
+        builder.refreshToken = refreshToken;
+        builder.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
+        builder.expiresInSecs = expiresInSecs;
+        builder.fisError = fisError;
         return builder.build();
     }
 
@@ -300,12 +300,10 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
             } else {
                 confronto = Tasks.forResult(null);
             }
-            final ReviewCompletionListener completionListener = new ReviewCompletionListener(this, 0);
-            confronto.addOnCompleteListener(completionListener);
+            confronto.addOnCompleteListener(new ReviewCompletionListener(this, 0));
         } else {
             Log.d("TEST","Errore in fase di recensione");
-            Exception e = new Exception("Errore in fase di gestione recensione in-app");
-            FirebaseCrashlytics.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(new Exception("Errore in fase di gestione recensione in-app"));
         }
     }
 }

@@ -15,17 +15,17 @@ public final class FusedLocationCallbackImpl extends FusedLocationCallbackStub {
     /**
      * Fixes type 1, so a successful status completes the task with this Boolean.
      */
-    public FusedLocationCallbackImpl(Boolean bool, TaskCompletionSource taskCompletionSource) {
+    public FusedLocationCallbackImpl(Boolean value, TaskCompletionSource source) {
         super();
         this.type = 1;
-        this.value = bool;
-        this.source = taskCompletionSource;
+        this.value = value;
+        this.source = source;
     }
 
-    public FusedLocationCallbackImpl(TaskCompletionSource taskCompletionSource, StubBase stub, int i) {
+    public FusedLocationCallbackImpl(TaskCompletionSource source, StubBase stub, int type) {
         super();
-        this.type = i;
-        this.source = taskCompletionSource;
+        this.type = type;
+        this.source = source;
         this.value = stub;
     }
 }

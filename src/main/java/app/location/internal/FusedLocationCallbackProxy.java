@@ -8,7 +8,7 @@ import binder.ProxyBase;
  * Caller-side binder proxy for the callback interface; it adds no methods.
  */
 public final class FusedLocationCallbackProxy extends ProxyBase implements FusedLocationCallback {
-    public FusedLocationCallbackProxy(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public FusedLocationCallbackProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
     }
 }

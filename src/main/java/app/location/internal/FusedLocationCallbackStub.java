@@ -21,44 +21,42 @@ public abstract class FusedLocationCallbackStub extends StubBase implements Fuse
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply) {
         // Code 1 carries a status parcel, code 2 carries nothing, and any other code returns false
         // as unhandled.
-        if (i != 1) {
-            if (i != 2) {
+        if (code != 1) {
+            if (code != 2) {
                 return false;
             }
-            FusedLocationCallbackImpl fusedLocationCallbackImpl = (FusedLocationCallbackImpl) this;
-            int i2 = fusedLocationCallbackImpl.type;
-            Object obj = fusedLocationCallbackImpl.value;
-            switch (i2) {
+            FusedLocationCallbackImpl callback = (FusedLocationCallbackImpl) this;
+            Object value = callback.value;
+            switch (callback.type) {
                 case 0:
-                    ((CompletionCallback) obj).onComplete();
+                    ((CompletionCallback) value).onComplete();
                     return true;
                 // Type 1 has no callback to run for code 2.
                 case 1:
                     return true;
                 default:
-                    ((StatusListener) obj).onDone();
+                    ((StatusListener) value).onDone();
                     return true;
             }
         }
-        StatusResultParcel statusResultParcel = (StatusResultParcel) ParcelHelper.readParcelable(parcel, StatusResultParcel.CREATOR);
+        StatusResultParcel result = (StatusResultParcel) ParcelHelper.readParcelable(parcel, StatusResultParcel.CREATOR);
         // Fails if bytes remain after the status, so a longer payload is rejected.
         ParcelHelper.enforceNoDataAvail(parcel);
-        FusedLocationCallbackImpl fusedLocationCallbackImpl2 = (FusedLocationCallbackImpl) this;
-        int i3 = fusedLocationCallbackImpl2.type;
-        TaskCompletionSource taskCompletionSource = fusedLocationCallbackImpl2.source;
-        switch (i3) {
+        FusedLocationCallbackImpl callback = (FusedLocationCallbackImpl) this;
+        TaskCompletionSource source = callback.source;
+        switch (callback.type) {
             case 0:
-                Preconditions.setResultOrApiException(statusResultParcel.status, null, taskCompletionSource);
+                Preconditions.setResultOrApiException(result.status, null, source);
                 return true;
             case 1:
                 // Only type 1 hands over its stored value as the result when the status succeeds.
-                Preconditions.setResultOrApiException(statusResultParcel.status, fusedLocationCallbackImpl2.value, taskCompletionSource);
+                Preconditions.setResultOrApiException(result.status, callback.value, source);
                 return true;
             default:
-                Preconditions.setResultOrApiException(statusResultParcel.status, null, taskCompletionSource);
+                Preconditions.setResultOrApiException(result.status, null, source);
                 return true;
         }
     }

@@ -34,7 +34,7 @@ public final class FusedLocationProxy extends ProxyBase {
         transact(data, 89);
     }
 
-    public FusedLocationProxy(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public FusedLocationProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
     }
 }

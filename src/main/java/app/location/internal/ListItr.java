@@ -7,13 +7,13 @@ package app.location.internal;
 public final class ListItr extends BoundedListIterator {
     public final ImmutableList list;
 
-    public ListItr(ImmutableList immutableList, int i) {
-        super(immutableList.size(), i);
-        this.list = immutableList;
+    public ListItr(ImmutableList list, int index) {
+        super(list.size(), index);
+        this.list = list;
     }
 
     @Override
-    public final Object get(int i) {
-        return this.list.get(i);
+    public final Object get(int position) {
+        return this.list.get(position);
     }
 }

@@ -13,7 +13,7 @@ import apidef.ApiDefinition;
  * override.
  */
 public final class LocationClient extends ApiClient {
-    public LocationClient(Context context, Activity activity, ApiDefinition api, ApiOptions v, ApiSettings w) {
-        super(context, activity, api, v, w);
+    public LocationClient(Context context, Activity activity, ApiDefinition api, ApiOptions options, ApiSettings settings) {
+        super(context, activity, api, options, settings);
     }
 }

@@ -128,26 +128,17 @@ public final class LocationRequestInternal extends SafeParcelableBase {
         }
 
         // Long.MAX_VALUE means no override; any other value must be -1 or non-negative.
-        if(maxUpdateAgeMillis != 0x7FFFFFFFFFFFFFFFL) {
+        if(maxUpdateAgeMillis != Long.MAX_VALUE) {
             Preconditions.checkArgument(maxUpdateAgeMillis == -1L || maxUpdateAgeMillis >= 0L, "maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE");
             builder.maxUpdateAgeMillis = maxUpdateAgeMillis;
         }
 
-        LocationRequest newLocationRequest = builder.build();
-        this.locationRequest = newLocationRequest;
+        this.locationRequest = builder.build();
     }
 
     @Override
     public final boolean equals(Object obj) {
-        boolean isSameType = obj instanceof LocationRequestInternal;
-        boolean result = false;
-        if(isSameType) {
-            LocationRequest locationRequest = this.locationRequest;
-            if(ObjectUtils.equal(locationRequest, ((LocationRequestInternal)obj).locationRequest)) {
-                result = true;
-            }
-        }
-        return result;
+        return obj instanceof LocationRequestInternal && ObjectUtils.equal(this.locationRequest, ((LocationRequestInternal)obj).locationRequest);
     }
 
     @Override
@@ -161,9 +152,9 @@ public final class LocationRequestInternal extends SafeParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = CameraUpdateFactoryHolder.beginObjectHeader(parcel, 20293);
-        CameraUpdateFactoryHolder.writeParcelable(parcel, 1, this.locationRequest, i);
+        CameraUpdateFactoryHolder.writeParcelable(parcel, 1, this.locationRequest, flags);
         CameraUpdateFactoryHolder.finishObjectHeader(parcel, header);
     }
 }

@@ -29,7 +29,7 @@ public final class LocationServicesClient extends ApiClient {
     public final void release() {
     }
 
-    public LocationServicesClient(Context context, Activity activity, ApiDefinition api, ApiOptions v, ApiSettings w) {
-        super(context, activity, api, v, w);
+    public LocationServicesClient(Context context, Activity activity, ApiDefinition api, ApiOptions options, ApiSettings settings) {
+        super(context, activity, api, options, settings);
     }
 }

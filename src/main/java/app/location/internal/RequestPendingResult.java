@@ -10,13 +10,13 @@ import api.ApiClient;
 public final class RequestPendingResult extends ClientPendingResult {
     public final Object listener;
 
-    public RequestPendingResult(ApiClient client, Object obj, LocationRequest locationRequest, int i) {
+    public RequestPendingResult(ApiClient client, Object listener, LocationRequest locationRequest, int i) {
         super(client);
-        this.listener = obj;
+        this.listener = listener;
     }
 
-    public RequestPendingResult(ApiClient client, Object obj, int i) {
+    public RequestPendingResult(ApiClient client, Object listener, int i) {
         super(client);
-        this.listener = obj;
+        this.listener = listener;
     }
 }

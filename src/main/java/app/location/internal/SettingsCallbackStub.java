@@ -2,7 +2,6 @@ package app.location.internal;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import binder.StubBase;
@@ -29,13 +28,12 @@ public final class SettingsCallbackStub extends StubBase {
         if (code != 1) {
             return false;
         }
-        StatusResultParcel discriminatorGetter = (StatusResultParcel) ParcelHelper.readParcelable(parcel, StatusResultParcel.CREATOR);
+        StatusResultParcel result = (StatusResultParcel) ParcelHelper.readParcelable(parcel, StatusResultParcel.CREATOR);
         ParcelHelper.enforceNoDataAvail(parcel);
-        SettingsResponse statusCallbackStub = new SettingsResponse();
-        Status status = discriminatorGetter.status;
+        SettingsResponse response = new SettingsResponse();
         // Completes the stored task from the status inside the parsed result, with a fresh
         // SettingsResponse as the value.
-        Preconditions.setResultOrApiException(status, statusCallbackStub, this.taskSource);
+        Preconditions.setResultOrApiException(result.status, response, this.taskSource);
         return true;
     }
 }

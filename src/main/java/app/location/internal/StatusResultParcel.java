@@ -30,12 +30,12 @@ public final class StatusResultParcel extends SafeParcelableBase implements Stat
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The header opened here is closed by finishHeader, which records the payload length so
         // readers can skip unknown fields.
         int header = CameraUpdateFactoryHolder.beginObjectHeader(parcel, 20293);
         // The status is written as field 1.
-        CameraUpdateFactoryHolder.writeParcelable(parcel, 1, this.status, i);
+        CameraUpdateFactoryHolder.writeParcelable(parcel, 1, this.status, flags);
         CameraUpdateFactoryHolder.finishObjectHeader(parcel, header);
     }
 }

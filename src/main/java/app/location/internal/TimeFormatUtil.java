@@ -28,11 +28,11 @@ public abstract class TimeFormatUtil {
             sb.append("-");
             // Negating Long.MIN_VALUE overflows back to itself, so it is clamped to MAX_VALUE and
             // flagged. Its true magnitude is 106751991167 days plus 25975808 ms.
-            if(millis != 0x8000000000000000L) {
+            if(millis != Long.MIN_VALUE) {
                 millis = -millis;
             }
             else {
-                millis = 0x7FFFFFFFFFFFFFFFL;
+                millis = Long.MAX_VALUE;
                 wasMinValue = 1;
             }
         }
