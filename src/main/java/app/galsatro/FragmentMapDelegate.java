@@ -35,9 +35,9 @@ public final class FragmentMapDelegate {
             if (e != null) throw e;
             MapFragmentProxy mapFragmentProxy = this.delegate;
             MapReadyStub mapReadyStub = new MapReadyStub(result);
-            Parcel obtainParcel = mapFragmentProxy.obtainData();
-            ParcelHelper.writeStrongInterface(obtainParcel, mapReadyStub);
-            mapFragmentProxy.transactVoid(obtainParcel, 12);
+            Parcel data = mapFragmentProxy.obtainData();
+            ParcelHelper.writeStrongInterface(data, mapReadyStub);
+            mapFragmentProxy.transactVoid(data, 12);
         } catch (RemoteException e2) {
             throw new RuntimeRemoteException(e2);
         }

@@ -8,8 +8,8 @@ public final class InfoWindowLongClickStub extends RemoveListenerStub {
 
     public final ListenerRegistry registry;
 
-    public InfoWindowLongClickStub(ListenerRegistry infoWindowClickListener) {
+    public InfoWindowLongClickStub(ListenerRegistry registry) {
         super("com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener", 3);
-        this.registry = infoWindowClickListener;
+        this.registry = registry;
     }
 }

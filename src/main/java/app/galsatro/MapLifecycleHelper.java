@@ -37,15 +37,14 @@ public final class MapLifecycleHelper {
         this.fragment = fragment;
     }
 
-    public final void removeStatesAbove(int i) {
-        while (!pendingStates.isEmpty() && ((LifecycleCallback) pendingStates.getLast()).getLevel() >= i) {
+    public final void removeStatesAbove(int level) {
+        while (!pendingStates.isEmpty() && ((LifecycleCallback) pendingStates.getLast()).getLevel() >= level) {
             pendingStates.removeLast();
         }
     }
 
     public final void onCreate(Bundle bundle, LifecycleCallback lifecycleCallback) {
-        FragmentMapDelegate lifecycleDelegate = delegate;
-        if (lifecycleDelegate != null) {
+        if (delegate != null) {
             lifecycleCallback.onReady();
             return;
         }
@@ -54,11 +53,11 @@ public final class MapLifecycleHelper {
         }
         this.pendingStates.add(lifecycleCallback);
         if (bundle != null) {
-            Bundle bundle2 = this.savedState;
-            if (bundle2 == null) {
+            Bundle stored = this.savedState;
+            if (stored == null) {
                 this.savedState = (Bundle) bundle.clone();
             } else {
-                bundle2.putAll(bundle);
+                stored.putAll(bundle);
             }
         }
         this.activeTask = this.initTask;
@@ -80,7 +79,7 @@ public final class MapLifecycleHelper {
             this.activeTask.deliver(new FragmentMapDelegate(this.fragment, mapFragmentProxy));
             Iterator it = this.pendingCallbacks.iterator();
             while (it.hasNext()) {
-                ((FragmentMapDelegate) this.delegate).requestMap((MapReadyCallback) it.next());
+                this.delegate.requestMap((MapReadyCallback) it.next());
             }
             this.pendingCallbacks.clear();
         } catch (RemoteException e) {

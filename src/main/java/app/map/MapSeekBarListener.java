@@ -12,13 +12,13 @@ public final class MapSeekBarListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The bar is reversed: max 10 and progress 3 give 7, so the right end maps to 0.
-        int max_data = seekBar.getMax() - progress;
+        int frameIndex = seekBar.getMax() - progress;
         MappaGoogleFragment mappaGoogleFragment = this.fragment;
         // runOnUiThread calls the Thread's run method on the UI thread and never starts it as a
         // separate thread.
-        mappaGoogleFragment.mainActivity.runOnUiThread(new Thread(new ShowFrameTask(mappaGoogleFragment, max_data, 1)));
+        mappaGoogleFragment.mainActivity.runOnUiThread(new Thread(new ShowFrameTask(mappaGoogleFragment, frameIndex, 1)));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import app.galsatro.MarkerClickStub;
 
 import markers.ListenerEntry;
-import markers.ListenerRegistry;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
@@ -35,7 +34,7 @@ public abstract class CameraListenerStub extends StubBase {
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MarkerClickStub stub = (MarkerClickStub) this;
                 ListenerKey marker = new ListenerKey(markerDelegate);
-                ListenerEntry entry = (ListenerEntry) ((ListenerRegistry) stub.registry).entries.get(marker);
+                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
 
                 destinationParcel.writeNoException();
                 // Unlike the other listener stubs, this reply carries an int after the header, and

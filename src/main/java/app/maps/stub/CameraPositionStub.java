@@ -18,8 +18,6 @@ import state.LastLocationHolder;
 import binder.ProxyBase;
 import binder.StubBase;
 
-import delegates.ParcelHelper;
-
 public abstract class CameraPositionStub extends StubBase {
 
     public CameraPositionStub(final String descriptor, final int code) {
@@ -44,11 +42,10 @@ public abstract class CameraPositionStub extends StubBase {
                     ProxyBase mapProxy = (GoogleMapProxy) map.parent;
                     Parcel reply = mapProxy.transactWithReply(mapProxy.obtainData(), 1);
                     Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
-                    int initToken = ParcelHelper.initToken;
                     // The reply starts with an int flag. 0 means no CameraPosition follows, and
                     // any other value means one is parcelled next.
-                    position = (CameraPosition) (reply.readInt() == 0 ? null
-                            : (Parcelable) creator.createFromParcel(reply));
+                    position = reply.readInt() == 0 ? null
+                            : creator.createFromParcel(reply);
                     reply.recycle();
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);

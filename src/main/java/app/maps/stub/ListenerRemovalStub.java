@@ -5,7 +5,6 @@ import android.os.Parcel;
 import app.galsatro.MarkerDragStub;
 
 import markers.ListenerEntry;
-import markers.ListenerRegistry;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
@@ -37,7 +36,7 @@ public abstract class ListenerRemovalStub extends StubBase {
                 // to 3.
                 MarkerDragStub stub = (MarkerDragStub) this;
                 ListenerKey marker = new ListenerKey(markerDelegate);
-                ListenerEntry entry = (ListenerEntry) ((ListenerRegistry) stub.registry).entries.get(marker);
+                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
 
                 destinationParcel.writeNoException();
                 return true;
@@ -48,7 +47,7 @@ public abstract class ListenerRemovalStub extends StubBase {
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MarkerDragStub stub = (MarkerDragStub) this;
                 ListenerKey marker = new ListenerKey(markerDelegate);
-                ListenerEntry entry = (ListenerEntry) ((ListenerRegistry) stub.registry).entries.get(marker);
+                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
 
                 destinationParcel.writeNoException();
                 return true;
@@ -59,7 +58,7 @@ public abstract class ListenerRemovalStub extends StubBase {
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MarkerDragStub stub = (MarkerDragStub) this;
                 ListenerKey marker = new ListenerKey(markerDelegate);
-                ListenerEntry entry = (ListenerEntry) ((ListenerRegistry) stub.registry).entries.get(marker);
+                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
 
                 destinationParcel.writeNoException();
                 return true;

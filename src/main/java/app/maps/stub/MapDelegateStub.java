@@ -1,10 +1,12 @@
 package app.maps.stub;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -191,19 +193,17 @@ public abstract class MapDelegateStub extends StubBase {
                     throw new RuntimeRemoteException(e);
                 }
 
-                // The custom button is hidden only when both permissions are denied, since
-                // checkSelfPermission returns 0 when granted. One grant is enough to enable the
-                // location layer. The built-in button is hidden in both branches, so only the
-                // fragment's own button can show.
-                if (ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") != 0
-                        && ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                // The custom button is hidden only when both permissions are denied. One grant is
+                // enough to enable the location layer. The built-in button is hidden in both
+                // branches, so only the fragment's own button can show.
+                if (ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(fragment.mainActivity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     fragment.googleMap.getUiSettings().hideMyLocationButton();
-                    // 8 is View.GONE and 0 below is View.VISIBLE.
-                    fragment.playPauseButton.setVisibility(8);
+                    fragment.playPauseButton.setVisibility(View.GONE);
                 } else {
                     fragment.googleMap.enableMyLocation();
                     fragment.googleMap.getUiSettings().hideMyLocationButton();
-                    fragment.playPauseButton.setVisibility(0);
+                    fragment.playPauseButton.setVisibility(View.VISIBLE);
                 }
 
                 ExecutionScope listenerMap = fragment.googleMap;

@@ -72,7 +72,6 @@ public final class MapsFactoryProxy extends ProxyBase {
      */
     public final BitmapDescriptorFactoryDelegate getBitmapDescriptorFactoryDelegate() throws RemoteException {
         Parcel dstParcel = transactWithReply(obtainData(), 5);
-        int initToken = ParcelHelper.initToken;
         BitmapDescriptorFactoryDelegate result;
         IBinder binder = dstParcel.readStrongBinder();
         if (binder == null) {

@@ -35,8 +35,8 @@ public abstract class ViewStub extends StubBase {
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 InfoWindowAdapterStub stub = (InfoWindowAdapterStub) this;
                 ListenerKey marker = new ListenerKey(markerDelegate);
-                View view1 = stub.adapter.getInfoWindow(marker);
-                ObjectWrapper wrapper = new ObjectWrapper(view1);
+                View view = stub.adapter.getInfoWindow(marker);
+                ObjectWrapper wrapper = new ObjectWrapper(view);
                 // The no-exception header must come before the wrapper, since the caller reads the
                 // header first.
                 destinationParcel.writeNoException();
@@ -49,8 +49,8 @@ public abstract class ViewStub extends StubBase {
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 InfoWindowAdapterStub stub = (InfoWindowAdapterStub) this;
                 ListenerKey marker = new ListenerKey(markerDelegate);
-                View view2 = stub.adapter.getInfoContents(marker);
-                ObjectWrapper wrapper = new ObjectWrapper(view2);
+                View view = stub.adapter.getInfoContents(marker);
+                ObjectWrapper wrapper = new ObjectWrapper(view);
                 destinationParcel.writeNoException();
                 ParcelHelper.writeStrongInterface(destinationParcel, wrapper);
                 return true;

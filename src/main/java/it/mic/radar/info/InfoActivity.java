@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -12,10 +13,11 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.mediation.adapters.facebook.R;
 import com.google.android.gms.internal.measurement.t4;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import it.mic.radar.R;
 
 import listeners.ButtonClickListener;
 
@@ -48,9 +50,8 @@ public class InfoActivity extends AppCompatActivity {
 
         if (toolbar != null) {
             // make sure title is white
-            toolbar.setTitleTextColor( -1 );
-            // -1 is the ARGB int 0xFFFFFFFF, opaque white, applied to both title and subtitle.
-            toolbar.setSubtitleTextColor( -1 );
+            toolbar.setTitleTextColor( Color.WHITE );
+            toolbar.setSubtitleTextColor( Color.WHITE );
             // set application version in toolbar
             String appVersion = null;
             PackageInfo packageInfo;

@@ -503,9 +503,9 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
 
                     // clusterManager must be set before this runs; a null key means no marker and
                     // no entry in hurricaneMarkers.
-                    ListenerKey pOI = clusterManager.addMarker( moduleContext );
-                    if ( pOI != null ) {
-                        hurricaneMarkers.put( pOI, hurricane );
+                    ListenerKey marker = clusterManager.addMarker( moduleContext );
+                    if ( marker != null ) {
+                        hurricaneMarkers.put( marker, hurricane );
                     }
                 }
 
@@ -568,9 +568,8 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
             FirebaseCrashlytics.getInstance().recordException( e );
         }
 
-        SharedPreferences defaultSharedPrefs = PreferenceManager.getDefaultSharedPreferences( context );
         // Registered on attach and unregistered in onDestroy.
-        defaultSharedPrefs.registerOnSharedPreferenceChangeListener( this );
+        PreferenceManager.getDefaultSharedPreferences( context ).registerOnSharedPreferenceChangeListener( this );
 
     }
 
@@ -646,9 +645,8 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
     @Override
     public final void onDestroy() {
 
-        SharedPreferences defaultSharedPrefs = PreferenceManager.getDefaultSharedPreferences( getContext() );
         // Unregistered first, so no preference change reaches the fragment during teardown.
-        defaultSharedPrefs.unregisterOnSharedPreferenceChangeListener( this );
+        PreferenceManager.getDefaultSharedPreferences( getContext() ).unregisterOnSharedPreferenceChangeListener( this );
 
         synchronized ("LOCK_LISTA_DATI_MAPPA")
         {
