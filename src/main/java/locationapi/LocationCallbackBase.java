@@ -13,8 +13,8 @@ import binder.StubBase;
  * code 3 says the service dropped the callback.
  */
 public abstract class LocationCallbackBase extends StubBase {
-    public LocationCallbackBase(String descriptor, int i) {
-        super(descriptor, i);
+    public LocationCallbackBase(String descriptor, int code) {
+        super(descriptor, code);
     }
 
     public abstract void dispatchCompletion();

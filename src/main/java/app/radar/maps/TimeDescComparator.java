@@ -9,9 +9,9 @@ implements Comparator<WeatherMapEntry> {
     }
 
     @Override
-    public final int compare(WeatherMapEntry weatherMapEntry, WeatherMapEntry weatherMapEntry2) {
+    public final int compare(WeatherMapEntry first, WeatherMapEntry second) {
         // Arguments are swapped so larger timestamps sort first; Long.compare avoids subtraction
         // overflow.
-        return Long.compare(weatherMapEntry2.time, weatherMapEntry.time);
+        return Long.compare(second.time, first.time);
     }
 }
