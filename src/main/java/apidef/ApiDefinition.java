@@ -1,13 +1,13 @@
 package apidef;
 
 import builder.ClientBuilder;
-import clientkey.Priority;
+import clientkey.ClientKey;
 
 /** A Play services API: its name, the builder of its client and the client's key. */
 public final class ApiDefinition {
     public final ClientBuilder builder;
 
-    public ApiDefinition(String name, ClientBuilder builder, Priority key) {
+    public ApiDefinition(String name, ClientBuilder builder, ClientKey key) {
         this.builder = builder;
     }
 }

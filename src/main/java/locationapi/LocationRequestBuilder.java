@@ -31,19 +31,19 @@ public final class LocationRequestBuilder {
 
     public final LocationRequest build() {
         LocationRequest request = new LocationRequest();
-        request.b = priority;
-        request.c = intervalMillis;
-        request.d = minUpdateIntervalMillis;
-        request.f = maxUpdateDelayMillis;
-        request.g = durationMillis;
-        request.h = maxUpdates;
-        request.i = minUpdateDistanceMeters;
-        request.j = waitForAccurateLocation;
-        request.k = maxUpdateAgeMillis;
-        request.l = granularity;
-        request.m = throttleBehavior;
-        request.n = bypass;
-        request.o = workSource;
+        request.priority = priority;
+        request.intervalMillis = intervalMillis;
+        request.minUpdateIntervalMillis = minUpdateIntervalMillis;
+        request.maxUpdateDelayMillis = maxUpdateDelayMillis;
+        request.durationMillis = durationMillis;
+        request.maxUpdates = maxUpdates;
+        request.minUpdateDistanceMeters = minUpdateDistanceMeters;
+        request.waitForAccurateLocation = waitForAccurateLocation;
+        request.maxUpdateAgeMillis = maxUpdateAgeMillis;
+        request.granularity = granularity;
+        request.throttleBehavior = throttleBehavior;
+        request.bypass = bypass;
+        request.workSource = workSource;
         return request;
     }
 }

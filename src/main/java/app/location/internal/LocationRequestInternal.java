@@ -30,38 +30,38 @@ public final class LocationRequestInternal extends SafeParcelableBase {
     public LocationRequestInternal(LocationRequest oldLocationRequest, ArrayList identities, boolean lowPower, boolean isForegroundOnlyClient, boolean fineLocation, boolean waitForAccurateLocation, long maxUpdateAgeMillis) {
         // Every copied field is checked again on the way in, so an out-of-range value in the old
         // request throws here and never reaches build().
-        LocationRequestBuilder builder = new LocationRequestBuilder(oldLocationRequest.b, oldLocationRequest.c);
-        long minUpdateInterval = oldLocationRequest.d;
+        LocationRequestBuilder builder = new LocationRequestBuilder(oldLocationRequest.priority, oldLocationRequest.intervalMillis);
+        long minUpdateInterval = oldLocationRequest.minUpdateIntervalMillis;
         // -1 is the implicit marker and is accepted alongside any non-negative interval.
         Preconditions.checkArgument(minUpdateInterval == -1L || minUpdateInterval >= 0L, "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL");
         builder.minUpdateIntervalMillis = minUpdateInterval;
-        long maxUpdateDelay = oldLocationRequest.f;
+        long maxUpdateDelay = oldLocationRequest.maxUpdateDelayMillis;
         Preconditions.checkArgument(maxUpdateDelay >= 0L, "maxUpdateDelayMillis must be greater than or equal to 0");
         builder.maxUpdateDelayMillis = maxUpdateDelay;
-        long duration = oldLocationRequest.g;
+        long duration = oldLocationRequest.durationMillis;
         Preconditions.checkArgument(duration > 0L, "durationMillis must be greater than 0");
         builder.durationMillis = duration;
-        int maxUpdates = oldLocationRequest.h;
+        int maxUpdates = oldLocationRequest.maxUpdates;
         Preconditions.checkArgument(maxUpdates > 0, "maxUpdates must be greater than 0");
         builder.maxUpdates = maxUpdates;
-        float minUpdateDistance = oldLocationRequest.i;
+        float minUpdateDistance = oldLocationRequest.minUpdateDistanceMeters;
         Preconditions.checkArgument(minUpdateDistance >= 0.0f, "minUpdateDistanceMeters must be greater than or equal to 0");
         builder.minUpdateDistanceMeters = minUpdateDistance;
-        builder.waitForAccurateLocation = oldLocationRequest.j;
-        long maxUpdateAge = oldLocationRequest.k;
+        builder.waitForAccurateLocation = oldLocationRequest.waitForAccurateLocation;
+        long maxUpdateAge = oldLocationRequest.maxUpdateAgeMillis;
         Preconditions.checkArgument(maxUpdateAge == -1L || maxUpdateAge >= 0L, "maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE");
         builder.maxUpdateAgeMillis = maxUpdateAge;
         // Granularity is copied first; lowPower may replace it further down.
-        builder.setGranularity(oldLocationRequest.l);
-        int throttleBehavior = oldLocationRequest.m;
+        builder.setGranularity(oldLocationRequest.granularity);
+        int throttleBehavior = oldLocationRequest.throttleBehavior;
         boolean validThrottle = throttleBehavior == 0 || throttleBehavior == 1 || throttleBehavior == 2;
 
         // Only 0, 1 and 2 pass. For example, 3 fails, and the message includes the value 3.
         Preconditions.checkArgumentFormat(validThrottle, "throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", throttleBehavior);
         builder.throttleBehavior = throttleBehavior;
-        builder.bypass = oldLocationRequest.n;
-        builder.workSource = oldLocationRequest.o;
-        CallerIdentity impersonation = oldLocationRequest.p;
+        builder.bypass = oldLocationRequest.bypass;
+        builder.workSource = oldLocationRequest.workSource;
+        CallerIdentity impersonation = oldLocationRequest.impersonation;
         // An impersonation identity is accepted only if it has no impersonator of its own.
         Preconditions.checkArgument(impersonation == null || impersonation.impersonator == null);
         // With null identities the copied work source stays. An empty list clears it to null, and

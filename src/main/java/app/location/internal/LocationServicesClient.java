@@ -8,7 +8,7 @@ import api.ApiOptions;
 import api.ApiSettings;
 import apidef.ApiDefinition;
 import builder.ClientBuilder;
-import clientkey.Priority;
+import clientkey.ClientKey;
 
 /**
  * Location client type that also holds the static API definition.
@@ -20,9 +20,9 @@ public final class LocationServicesClient extends ApiClient {
     public static final ApiDefinition API;
 
     static {
-        Priority priority = new Priority();
+        ClientKey clientKey = new ClientKey();
         ClientBuilder builder = new ClientBuilder(2);
-        API = new ApiDefinition("LocationServices.API", builder, priority);
+        API = new ApiDefinition("LocationServices.API", builder, clientKey);
     }
 
     @Override

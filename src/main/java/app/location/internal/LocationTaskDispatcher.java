@@ -60,7 +60,7 @@ public final class LocationTaskDispatcher implements RemoteCall, LocationHolder,
                 LocationCallbacks callbacks = (LocationCallbacks) obj;
                 LocationResult locationResult = (LocationResult) this.payload;
                 LocationListenerImpl listenerImpl = (LocationListenerImpl) callbacks;
-                List list = locationResult.b;
+                List list = locationResult.locations;
                 int size = list.size();
                 Location location = null;
                 // Only the newest location is passed on; an empty result passes null.

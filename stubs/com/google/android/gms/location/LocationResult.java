@@ -1,4 +1,4 @@
-// Stand-in for Play services' LocationResult: the locations of one delivery (b), oldest first.
+// Stand-in for Play services' LocationResult: the locations of one delivery, oldest first.
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -19,10 +19,10 @@ public final class LocationResult implements Parcelable {
             return new LocationResult[size];
         }
     };
-    public final List<Location> b;
+    public final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
-        this.b = locations;
+        this.locations = locations;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class LocationResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeTypedList(b);
+        parcel.writeTypedList(locations);
     }
 }

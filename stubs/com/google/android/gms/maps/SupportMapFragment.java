@@ -1,5 +1,5 @@
 // Stand-in for the Maps SDK's SupportMapFragment (not served on Maven Central): hands its activity and
-// onCreate to MapLifecycleHelper (field b), which loads the map fragment delegate from Play services.
+// onCreate to its MapLifecycleHelper, which loads the map fragment delegate from Play services.
 package com.google.android.gms.maps;
 
 import android.app.Activity;
@@ -21,19 +21,19 @@ import delegates.ParcelHelper;
 import dynamic.LifecycleCallback;
 
 public class SupportMapFragment extends Fragment implements LifecycleCallback {
-    public final MapLifecycleHelper b = new MapLifecycleHelper(this);
+    public final MapLifecycleHelper lifecycleHelper = new MapLifecycleHelper(this);
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        b.activity = activity;
-        b.ensureMap();
+        lifecycleHelper.activity = activity;
+        lifecycleHelper.ensureMap();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b.onCreate(savedInstanceState, this);
+        lifecycleHelper.onCreate(savedInstanceState, this);
     }
 
     // The create step: it waits at level 1 until the delegate exists.
@@ -46,9 +46,9 @@ public class SupportMapFragment extends Fragment implements LifecycleCallback {
     @Override
     public void onReady() {
         try {
-            ProxyBase proxy = (MapFragmentProxy) b.delegate.delegate;
+            ProxyBase proxy = (MapFragmentProxy) lifecycleHelper.delegate.delegate;
             Parcel data = proxy.obtainData();
-            ParcelHelper.writeParcelable(data, b.savedState);
+            ParcelHelper.writeParcelable(data, lifecycleHelper.savedState);
             proxy.transactVoid(data, 3);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);

@@ -709,7 +709,7 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
             SupportMapFragment fragment = mapFragment;
             // Throws unless called on the main thread.
             Preconditions.checkMainThread( "getMapAsync must be called on the main thread." );
-            MapLifecycleHelper lifecycleHelper = fragment.b;
+            MapLifecycleHelper lifecycleHelper = fragment.lifecycleHelper;
             FragmentMapDelegate mapDelegate = lifecycleHelper.delegate;
             if ( mapDelegate != null ) {
                 // When the delegate exists the request goes straight through; otherwise the

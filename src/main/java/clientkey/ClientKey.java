@@ -1,5 +1,5 @@
 package clientkey;
 
 /** Key of an API's client. */
-public final class Priority {
+public final class ClientKey {
 }
