@@ -7,7 +7,7 @@ import android.os.Parcel;
 import binder.StubBase;
 
 /** Wraps an object for the other side of a binder, which reads it back from the single private field. */
-public final class ObjectWrapper extends StubBase implements CameraUpdate {
+public final class ObjectWrapper extends StubBase implements IObjectWrapper {
     private final Object wrapped;
 
     public ObjectWrapper(Object wrapped) {
@@ -20,11 +20,11 @@ public final class ObjectWrapper extends StubBase implements CameraUpdate {
         return false;
     }
 
-    public static CameraUpdate asInterface(IBinder binder) {
+    public static IObjectWrapper asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
-        return local instanceof CameraUpdate ? (CameraUpdate) local : () -> binder;
+        return local instanceof IObjectWrapper ? (IObjectWrapper) local : () -> binder;
     }
 }

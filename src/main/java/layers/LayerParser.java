@@ -17,8 +17,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import markers.ListenerEntry;
-import markers.ListenerRegistry;
+import markers.MarkerCollection;
+import markers.MarkerManager;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -30,8 +30,8 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class LayerParser {
     public final LayerRenderer renderer;
 
-    public LayerParser(ExecutionScope map, InputStream stream, Context context, ListenerRegistry markers) throws XmlPullParserException, IOException {
-        renderer = new LayerRenderer(map, new ListenerEntry(markers));
+    public LayerParser(ExecutionScope map, InputStream stream, Context context, MarkerManager markers) throws XmlPullParserException, IOException {
+        renderer = new LayerRenderer(map, new MarkerCollection(markers));
         renderer.context = context;
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(stream, null);

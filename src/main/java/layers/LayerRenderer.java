@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import markers.ListenerEntry;
+import markers.MarkerCollection;
 
 import render.Renderer;
 
@@ -19,7 +19,7 @@ public final class LayerRenderer extends Renderer {
     public final ArrayList groundOverlayManager = new ArrayList();
     public final ArrayList nestedContainers = new ArrayList();
 
-    public LayerRenderer(ExecutionScope map, ListenerEntry markers) {
+    public LayerRenderer(ExecutionScope map, MarkerCollection markers) {
         super(map, markers);
     }
 

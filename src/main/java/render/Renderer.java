@@ -28,15 +28,15 @@ import java.util.HashMap;
 import mapmodel.PolygonKey;
 import mapmodel.PolylineKey;
 
-import markers.ListenerEntry;
+import markers.MarkerCollection;
 
-import overlay.ListenerKey;
-import overlay.ModuleContext;
+import overlay.Marker;
+import overlay.MarkerOptions;
 
 /** Draws features on the map (points as markers of the layer's collection, lines, polygons) and removes them. */
 public class Renderer {
     public final ExecutionScope map;
-    public final ListenerEntry markers;
+    public final MarkerCollection markers;
     /** Each feature and the map object that draws it (null until drawn). */
     public final HashMap featureMap = new HashMap();
     public final HashMap styleMap = new HashMap();
@@ -44,7 +44,7 @@ public class Renderer {
     /** For inflating info windows. */
     public android.content.Context context;
 
-    public Renderer(ExecutionScope map, ListenerEntry markers) {
+    public Renderer(ExecutionScope map, MarkerCollection markers) {
         this.map = map;
         this.markers = markers;
         markers.infoWindowAdapter = new app.model.RadarMapCallbacks(this);
@@ -53,7 +53,7 @@ public class Renderer {
     public final Object addFeature(Feature feature) {
         Geometry geometry = feature.geometry;
         if (geometry instanceof Point) {
-            ModuleContext options = new ModuleContext();
+            MarkerOptions options = new MarkerOptions();
             options.position = ((Point) geometry).coordinates;
             options.title = feature.getProperty("name");
             return markers.addMarker(options);
@@ -87,8 +87,8 @@ public class Renderer {
     /** Takes the drawn objects off the map (code 1 of each delegate); null ones were never drawn. */
     public final void removeFeatures(Collection drawn) {
         for (Object object : drawn) {
-            if (object instanceof ListenerKey) {
-                ((ListenerKey) object).remove();
+            if (object instanceof Marker) {
+                ((Marker) object).remove();
                 markers.markers.remove(object);
                 markers.manager.entries.remove(object);
             } else if (object != null) {

@@ -2,13 +2,13 @@ package app.galsatro;
 
 import mapstub.GroundOverlayDelegateStub;
 
-import markers.ListenerRegistry;
+import markers.MarkerManager;
 
 public final class GroundOverlayClickStub extends GroundOverlayDelegateStub {
 
-    public final ListenerRegistry registry;
+    public final MarkerManager registry;
 
-    public GroundOverlayClickStub(ListenerRegistry groundOverlayClickListener) {
+    public GroundOverlayClickStub(MarkerManager groundOverlayClickListener) {
         super("com.google.android.gms.maps.internal.IOnGroundOverlayClickListener", 3);
         this.registry = groundOverlayClickListener;
     }

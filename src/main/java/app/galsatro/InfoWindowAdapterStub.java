@@ -2,13 +2,13 @@ package app.galsatro;
 
 import app.maps.stub.ViewStub;
 
-import markers.ListenerRegistry;
+import markers.MarkerManager;
 
 public final class InfoWindowAdapterStub extends ViewStub {
 
     public final InfoWindowProvider adapter;
 
-    public InfoWindowAdapterStub(ListenerRegistry infoWindowAdapter) {
+    public InfoWindowAdapterStub(MarkerManager infoWindowAdapter) {
         super("com.google.android.gms.maps.internal.IInfoWindowAdapter", 3);
         this.adapter = infoWindowAdapter;
     }

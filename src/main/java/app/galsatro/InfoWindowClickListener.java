@@ -1,8 +1,8 @@
 package app.galsatro;
 
-import overlay.ListenerKey;
+import overlay.Marker;
 
 // Usado pelo InfoWindowClickStub.
 public interface InfoWindowClickListener {
-    void onInfoWindowClick(ListenerKey marker);
+    void onInfoWindowClick(Marker marker);
 }

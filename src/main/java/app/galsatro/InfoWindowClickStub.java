@@ -2,13 +2,13 @@ package app.galsatro;
 
 import app.maps.stub.ClickListenerStub;
 
-import markers.ListenerRegistry;
+import markers.MarkerManager;
 
 public final class InfoWindowClickStub extends ClickListenerStub {
 
     public final InfoWindowClickListener listener;
 
-    public InfoWindowClickStub(ListenerRegistry infoWindowClickListener) {
+    public InfoWindowClickStub(MarkerManager infoWindowClickListener) {
         super("com.google.android.gms.maps.internal.IOnInfoWindowClickListener", 3);
         this.listener = infoWindowClickListener;
     }

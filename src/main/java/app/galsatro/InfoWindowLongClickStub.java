@@ -2,13 +2,13 @@ package app.galsatro;
 
 import app.maps.stub.RemoveListenerStub;
 
-import markers.ListenerRegistry;
+import markers.MarkerManager;
 
 public final class InfoWindowLongClickStub extends RemoveListenerStub {
 
-    public final ListenerRegistry registry;
+    public final MarkerManager registry;
 
-    public InfoWindowLongClickStub(ListenerRegistry registry) {
+    public InfoWindowLongClickStub(MarkerManager registry) {
         super("com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener", 3);
         this.registry = registry;
     }

@@ -2,13 +2,13 @@ package app.galsatro;
 
 import android.view.View;
 
-import overlay.ListenerKey;
+import overlay.Marker;
 
 // A provedora custom de janelas de informação.
 public interface InfoWindowProvider {
 
-    View getInfoWindow(ListenerKey marker);
+    View getInfoWindow(Marker marker);
 
-    View getInfoContents(ListenerKey marker);
+    View getInfoContents(Marker marker);
 
 }

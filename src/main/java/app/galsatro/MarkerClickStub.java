@@ -2,12 +2,12 @@ package app.galsatro;
 
 import app.maps.stub.CameraListenerStub;
 
-import markers.ListenerRegistry;
+import markers.MarkerManager;
 
 public final class MarkerClickStub extends CameraListenerStub {
-    public final ListenerRegistry registry;
+    public final MarkerManager registry;
 
-    public MarkerClickStub(ListenerRegistry markerClickListener) {
+    public MarkerClickStub(MarkerManager markerClickListener) {
         super("com.google.android.gms.maps.internal.IOnMarkerClickListener", 3);
         this.registry = markerClickListener;
     }

@@ -2,13 +2,13 @@ package app.galsatro;
 
 import app.maps.stub.ListenerRemovalStub;
 
-import markers.ListenerRegistry;
+import markers.MarkerManager;
 
 public final class MarkerDragStub extends ListenerRemovalStub {
 
-    public final ListenerRegistry registry;
+    public final MarkerManager registry;
 
-    public MarkerDragStub(ListenerRegistry markerDragListener) {
+    public MarkerDragStub(MarkerManager markerDragListener) {
         super("com.google.android.gms.maps.internal.IOnMarkerDragListener", 3);
         this.registry = markerDragListener;
     }

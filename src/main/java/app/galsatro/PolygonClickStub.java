@@ -2,13 +2,13 @@ package app.galsatro;
 
 import app.maps.stub.PolygonDelegateStub;
 
-import markers.ListenerRegistry;
+import markers.MarkerManager;
 
 public final class PolygonClickStub extends PolygonDelegateStub {
 
-    public final ListenerRegistry registry;
+    public final MarkerManager registry;
 
-    public PolygonClickStub(ListenerRegistry polygonClickListener) {
+    public PolygonClickStub(MarkerManager polygonClickListener) {
         super("com.google.android.gms.maps.internal.IOnPolygonClickListener", 3);
         this.registry = polygonClickListener;
     }

@@ -2,13 +2,13 @@ package app.galsatro;
 
 import app.maps.stub.PolylineDelegateStub;
 
-import markers.ListenerRegistry;
+import markers.MarkerManager;
 
 public final class PolylineClickStub extends PolylineDelegateStub {
 
-    public final ListenerRegistry registry;
+    public final MarkerManager registry;
 
-    public PolylineClickStub(ListenerRegistry polylineClickListener) {
+    public PolylineClickStub(MarkerManager polylineClickListener) {
         super("com.google.android.gms.maps.internal.IOnPolylineClickListener", 3);
         this.registry = polylineClickListener;
     }

@@ -1,11 +1,11 @@
 package app.map;
 
-import overlay.TileLayer;
+import overlay.TileOverlay;
 
 /**
  * Two mutable slots, both null until they are assigned.
  */
 public final class MapLayerPair {
-    public TileLayer first;
-    public TileLayer second;
+    public TileOverlay first;
+    public TileOverlay second;
 }

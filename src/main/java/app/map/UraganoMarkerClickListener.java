@@ -12,7 +12,7 @@ import it.mic.radar.ui.mappa.google.MappaGoogleFragment;
 import it.mic.radar.uragani.DettaglioUraganoActivity;
 
 import app.galsatro.InfoWindowClickListener;
-import overlay.ListenerKey;
+import overlay.Marker;
 
 public final class UraganoMarkerClickListener implements InfoWindowClickListener {
     public final MappaGoogleFragment fragment;
@@ -27,7 +27,7 @@ public final class UraganoMarkerClickListener implements InfoWindowClickListener
      * nothing opens.
      */
     @Override
-    public final void onInfoWindowClick(ListenerKey marker) {
+    public final void onInfoWindowClick(Marker marker) {
         MappaGoogleFragment mappaGoogleFragment = this.fragment;
         HurricaneData hurricaneData = (HurricaneData) mappaGoogleFragment.hurricaneMarkers.get(marker);
         if (hurricaneData != null) {

@@ -3,7 +3,7 @@ package app.model;
 import java.util.Observable;
 
 import app.core.ChangeListener;
-import overlay.ModuleContext;
+import overlay.MarkerOptions;
 import app.core.RegistryHandle;
 
 /**
@@ -12,7 +12,7 @@ import app.core.RegistryHandle;
  */
 public abstract class ObservableModel extends Observable {
 
-    public ModuleContext primaryRef;
+    public MarkerOptions primaryRef;
 
     public RegistryHandle secondaryRef;
 

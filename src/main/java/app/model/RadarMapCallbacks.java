@@ -24,7 +24,7 @@ import binder.ProxyBase;
 import camera.CameraUpdateFactoryHolder;
 import app.common.Preconditions;
 import app.common.ValueSupplier;
-import dynamic.CameraUpdate;
+import dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
 import app.holder.InstanceHolder;
 import app.location.internal.LocationClient;
@@ -34,7 +34,7 @@ import locationapi.LocationApiHolder;
 import locationapi.SettingsRequest;
 import app.map.MapButtonClickListener;
 import app.galsatro.InfoWindowProvider;
-import overlay.ListenerKey;
+import overlay.Marker;
 import app.maps.stub.GoogleMapProxy;
 import app.maps.tiles.ExecutionScope;
 import delegates.ParcelHelper;
@@ -58,26 +58,26 @@ public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessLis
     }
 
     @Override
-    public final View getInfoWindow(ListenerKey listenerKey) {
+    public final View getInfoWindow(Marker marker) {
         return null;
     }
 
     @Override
-    public final View getInfoContents(ListenerKey listenerKey) {
+    public final View getInfoContents(Marker marker) {
         View view = LayoutInflater.from(((Renderer) host).context).inflate(R.layout.amu_info_window, null);
         TextView title = (TextView) view.findViewById(R.id.window);
 
         // Html.fromHtml parses the text as markup, so "<br>" is used to break lines where a plain
         // newline would collapse into a space.
-        if (listenerKey.getSnippet() != null) {
+        if (marker.getSnippet() != null) {
 
             // Title and snippet on two lines.
             title.setText(Html.fromHtml(
-                    listenerKey.getTitle()
+                    marker.getTitle()
                             + "<br>"
-                            + listenerKey.getSnippet()));
+                            + marker.getSnippet()));
         } else {
-            title.setText(Html.fromHtml(listenerKey.getTitle()));
+            title.setText(Html.fromHtml(marker.getTitle()));
         }
 
         return view;
@@ -104,7 +104,7 @@ public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessLis
             Double lat = location.getLatitude();
             Double lng = location.getLongitude();
             LatLng latLng = new LatLng(lat, lng);
-            CameraUpdate cameraUpdate;
+            IObjectWrapper cameraUpdate;
             try {
                 ProxyBase factory = CameraUpdateFactoryHolder.delegate;
                 Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");

@@ -20,7 +20,7 @@ import core.CoreApp;
 import installations.InstallationEntry;
 import installations.RegistrationStatus;
 import it.mic.radar.R;
-import overlay.ListenerKey;
+import overlay.Marker;
 import reviewcodes.ReviewErrorCodes;
 import reviewflow.ReviewCompletionListener;
 import reviewinfo.ReviewInfoData;
@@ -72,7 +72,7 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
      * marker with no storm entry gives null.
      */
     @Override
-    public View getInfoWindow(ListenerKey marker) {
+    public View getInfoWindow(Marker marker) {
         HashMap infoWindows = (HashMap) data;
         if (infoWindows.get(marker) == null) {
             return null;
@@ -152,7 +152,7 @@ public final class AppReviewHelper implements OnCompleteListener, InfoWindowProv
     }
 
     @Override
-    public View getInfoContents(ListenerKey marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 

@@ -4,13 +4,13 @@ import android.os.Parcel;
 
 import app.galsatro.MarkerClickStub;
 
-import markers.ListenerEntry;
+import markers.MarkerCollection;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 
-import overlay.ListenerKey;
+import overlay.Marker;
 
 import binder.StubBase;
 
@@ -21,7 +21,7 @@ public abstract class CameraListenerStub extends StubBase {
     }
 
     /**
-     * Code 1 looks up the marker's ListenerEntry and replies with the no-exception header followed
+     * Code 1 looks up the marker's MarkerCollection and replies with the no-exception header followed
      * by an int.
      */
     @Override
@@ -33,8 +33,8 @@ public abstract class CameraListenerStub extends StubBase {
                 RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MarkerClickStub stub = (MarkerClickStub) this;
-                ListenerKey marker = new ListenerKey(markerDelegate);
-                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
+                Marker marker = new Marker(markerDelegate);
+                MarkerCollection entry = (MarkerCollection) stub.registry.entries.get(marker);
 
                 destinationParcel.writeNoException();
                 // Unlike the other listener stubs, this reply carries an int after the header, and

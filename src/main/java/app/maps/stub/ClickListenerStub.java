@@ -8,7 +8,7 @@ import delegates.BinderHelper;
 import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 
-import overlay.ListenerKey;
+import overlay.Marker;
 
 import binder.StubBase;
 
@@ -20,7 +20,7 @@ public abstract class ClickListenerStub extends StubBase {
     }
 
     /**
-     * Handles code 1 only: reads the marker binder, wraps it in a ListenerKey and passes it to the
+     * Handles code 1 only: reads the marker binder, wraps it in a Marker and passes it to the
      * listener. Any other code returns false.
      */
     @Override
@@ -32,7 +32,7 @@ public abstract class ClickListenerStub extends StubBase {
                 RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 InfoWindowClickStub stub = (InfoWindowClickStub) this;
-                ListenerKey marker = new ListenerKey(markerDelegate);
+                Marker marker = new Marker(markerDelegate);
                 stub.listener.onInfoWindowClick(marker);
                 // The reply carries only the no-exception header.
                 destinationParcel.writeNoException();

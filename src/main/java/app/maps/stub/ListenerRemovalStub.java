@@ -4,13 +4,13 @@ import android.os.Parcel;
 
 import app.galsatro.MarkerDragStub;
 
-import markers.ListenerEntry;
+import markers.MarkerCollection;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 
-import overlay.ListenerKey;
+import overlay.Marker;
 
 import binder.StubBase;
 
@@ -21,7 +21,7 @@ public abstract class ListenerRemovalStub extends StubBase {
     }
 
     /**
-     * Codes 1, 2 and 3 each read one marker binder and look up its ListenerEntry the same way.
+     * Codes 1, 2 and 3 each read one marker binder and look up its MarkerCollection the same way.
      * Each replies with only the no-exception header, and other codes return false.
      */
     @Override
@@ -35,8 +35,8 @@ public abstract class ListenerRemovalStub extends StubBase {
                 // Every case casts this to MarkerDragStub, so no other subclass can serve codes 1
                 // to 3.
                 MarkerDragStub stub = (MarkerDragStub) this;
-                ListenerKey marker = new ListenerKey(markerDelegate);
-                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
+                Marker marker = new Marker(markerDelegate);
+                MarkerCollection entry = (MarkerCollection) stub.registry.entries.get(marker);
 
                 destinationParcel.writeNoException();
                 return true;
@@ -46,8 +46,8 @@ public abstract class ListenerRemovalStub extends StubBase {
                 RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MarkerDragStub stub = (MarkerDragStub) this;
-                ListenerKey marker = new ListenerKey(markerDelegate);
-                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
+                Marker marker = new Marker(markerDelegate);
+                MarkerCollection entry = (MarkerCollection) stub.registry.entries.get(marker);
 
                 destinationParcel.writeNoException();
                 return true;
@@ -57,8 +57,8 @@ public abstract class ListenerRemovalStub extends StubBase {
                 RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MarkerDragStub stub = (MarkerDragStub) this;
-                ListenerKey marker = new ListenerKey(markerDelegate);
-                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
+                Marker marker = new Marker(markerDelegate);
+                MarkerCollection entry = (MarkerCollection) stub.registry.entries.get(marker);
 
                 destinationParcel.writeNoException();
                 return true;

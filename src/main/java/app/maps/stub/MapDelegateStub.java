@@ -22,10 +22,10 @@ import app.storm.FetchStormsTask;
 
 import state.LastLocationHolder;
 
-import markers.ListenerEntry;
-import markers.ListenerRegistry;
+import markers.MarkerCollection;
+import markers.MarkerManager;
 
-import dynamic.CameraUpdate;
+import dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
 
 import binder.ProxyBase;
@@ -95,7 +95,7 @@ public abstract class MapDelegateStub extends StubBase {
                 if (lastLocation != null) {
                     LatLng target = new LatLng(lastLocation.getLatitude(), LastLocationHolder.lastLocation.getLongitude());
                     float zoom = fragment.currentZoom;
-                    CameraUpdate cameraUpdate;
+                    IObjectWrapper cameraUpdate;
                     try {
                         ProxyBase factory = CameraUpdateFactoryHolder.delegate;
                         Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
@@ -238,9 +238,9 @@ public abstract class MapDelegateStub extends StubBase {
                 // The registry and its entry are created only after the map is configured, and
                 // both are kept on the fragment. The marker click handler is a second
                 // UraganoMarkerClickListener, separate from the idle one.
-                ListenerRegistry registry = fragment.radarOverlay = new ListenerRegistry(fragment.googleMap, 1);
-                ListenerEntry entry = new ListenerEntry(registry);
-                fragment.clusterManager = entry;
+                MarkerManager registry = fragment.markerManager = new MarkerManager(fragment.googleMap, 1);
+                MarkerCollection entry = new MarkerCollection(registry);
+                fragment.markerCollection = entry;
                 entry.infoWindowAdapter = fragment.markerInfoAdapter;
                 entry.markerClickListener = new UraganoMarkerClickListener(fragment);
                 // Both load flags are cleared and the refresh button is disabled and animated

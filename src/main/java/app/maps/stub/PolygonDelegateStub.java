@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import app.galsatro.PolygonClickStub;
 
-import markers.ListenerEntry;
+import markers.MarkerCollection;
 
 import delegates.ParcelHelper;
 import delegates.PolygonDelegate;
@@ -48,7 +48,7 @@ public abstract class PolygonDelegateStub extends StubBase {
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 PolygonClickStub stub = (PolygonClickStub) this;
                 PolygonKey polygon = new PolygonKey(polygonDelegate);
-                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(polygon);
+                MarkerCollection entry = (MarkerCollection) stub.registry.entries.get(polygon);
 
                 destinationParcel.writeNoException();
                 return true;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import app.galsatro.PolylineClickStub;
 
-import markers.ListenerEntry;
+import markers.MarkerCollection;
 
 import delegates.ParcelHelper;
 import delegates.PolylineDelegate;
@@ -48,7 +48,7 @@ public abstract class PolylineDelegateStub extends StubBase {
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 PolylineClickStub stub = (PolylineClickStub) this;
                 PolylineKey polyline = new PolylineKey(polylineDelegate);
-                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(polyline);
+                MarkerCollection entry = (MarkerCollection) stub.registry.entries.get(polyline);
 
                 destinationParcel.writeNoException();
                 return true;

@@ -4,13 +4,13 @@ import android.os.Parcel;
 
 import app.galsatro.InfoWindowLongClickStub;
 
-import markers.ListenerEntry;
+import markers.MarkerCollection;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 
-import overlay.ListenerKey;
+import overlay.Marker;
 
 import binder.StubBase;
 
@@ -21,7 +21,7 @@ public abstract class RemoveListenerStub extends StubBase {
     }
 
     /**
-     * Code 1 reads one marker binder and looks up its ListenerEntry in the registry. The reply
+     * Code 1 reads one marker binder and looks up its MarkerCollection in the registry. The reply
      * holds only the no-exception header, and other codes return false.
      */
     @Override
@@ -35,8 +35,8 @@ public abstract class RemoveListenerStub extends StubBase {
                 // The cast means only an InfoWindowLongClickStub may extend this class. Any other
                 // subclass fails with ClassCastException on code 1.
                 InfoWindowLongClickStub stub = (InfoWindowLongClickStub) this;
-                ListenerKey marker = new ListenerKey(markerDelegate);
-                ListenerEntry entry = (ListenerEntry) stub.registry.entries.get(marker);
+                Marker marker = new Marker(markerDelegate);
+                MarkerCollection entry = (MarkerCollection) stub.registry.entries.get(marker);
 
                 destinationParcel.writeNoException();
                 return true;

@@ -11,7 +11,7 @@ import delegates.BinderHelper;
 import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 
-import overlay.ListenerKey;
+import overlay.Marker;
 
 import binder.StubBase;
 
@@ -34,7 +34,7 @@ public abstract class ViewStub extends StubBase {
                 RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 InfoWindowAdapterStub stub = (InfoWindowAdapterStub) this;
-                ListenerKey marker = new ListenerKey(markerDelegate);
+                Marker marker = new Marker(markerDelegate);
                 View view = stub.adapter.getInfoWindow(marker);
                 ObjectWrapper wrapper = new ObjectWrapper(view);
                 // The no-exception header must come before the wrapper, since the caller reads the
@@ -48,7 +48,7 @@ public abstract class ViewStub extends StubBase {
                 RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 InfoWindowAdapterStub stub = (InfoWindowAdapterStub) this;
-                ListenerKey marker = new ListenerKey(markerDelegate);
+                Marker marker = new Marker(markerDelegate);
                 View view = stub.adapter.getInfoContents(marker);
                 ObjectWrapper wrapper = new ObjectWrapper(view);
                 destinationParcel.writeNoException();

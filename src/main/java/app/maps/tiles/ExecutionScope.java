@@ -27,10 +27,10 @@ import delegates.ParcelHelper;
 import delegates.RemoteCallback;
 import delegates.TileOverlayDelegate;
 import delegates.TileOverlayDelegateProxy;
-import overlay.ListenerKey;
-import overlay.ModuleContext;
-import overlay.TileLayer;
-import overlay.TileLayerOptions;
+import overlay.Marker;
+import overlay.MarkerOptions;
+import overlay.TileOverlay;
+import overlay.TileOverlayOptions;
 import app.maps.stub.GoogleMapProxy;
 import app.maps.stub.UiSettingsProxy;
 import app.maps.ui.UiSettingsHolder;
@@ -75,7 +75,7 @@ public final class ExecutionScope {
     * parent must be a GoogleMapProxy. The spec is sent as transaction 13, and the result is null
     * when the reply carries no binder.
     */
-   public final TileLayer addTileOverlay(TileLayerOptions spec) {
+   public final TileOverlay addTileOverlay(TileOverlayOptions spec) {
       try {
          ProxyBase proxy = (GoogleMapProxy)this.parent;
          Parcel request = proxy.obtainData();
@@ -101,7 +101,7 @@ public final class ExecutionScope {
          // return paths.
          reply.recycle();
          if (delegate != null) {
-            return new TileLayer(delegate);
+            return new TileOverlay(delegate);
          }
 
          return null;
@@ -115,7 +115,7 @@ public final class ExecutionScope {
     * parent must be a GoogleMapProxy. The options are sent as transaction 11, and the result is
     * null when the reply carries no binder.
     */
-   public final ListenerKey addMarker(ModuleContext options) {
+   public final Marker addMarker(MarkerOptions options) {
       try {
          ProxyBase proxy = (GoogleMapProxy)this.parent;
          Parcel request = proxy.obtainData();
@@ -123,7 +123,7 @@ public final class ExecutionScope {
          Parcel reply = proxy.transactWithReply(request, 11);
          RemoteCallback delegate = BinderHelper.asInterface(reply.readStrongBinder());
          reply.recycle();
-         return delegate == null ? null : new ListenerKey(delegate);
+         return delegate == null ? null : new Marker(delegate);
       } catch (RemoteException e) {
          throw new RuntimeRemoteException(e);
       }

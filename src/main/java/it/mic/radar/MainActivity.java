@@ -29,7 +29,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import registry.ListenerRegistry;
+import registry.ListenerHolders;
 
 import com.applovin.mediation.adapters.facebook.R;
 import com.applovin.mediation.ads.MaxAdView;
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // check below instead of registering.
             Looper myLooper = Looper.myLooper();
             Checks.notNull(myLooper, "invalid null looper");
-            ListenerHolder listenerHolder = ListenerRegistry.createListenerHolder(myLooper, locationListenerImpl, LocationCallbacks.class.getSimpleName());
+            ListenerHolder listenerHolder = ListenerHolders.createListenerHolder(myLooper, locationListenerImpl, LocationCallbacks.class.getSimpleName());
             final UnregisterListenerCall unregisterCall = new UnregisterListenerCall(locationClient, listenerHolder);
             t4 registerCall = new t4(15, unregisterCall, locationRequest);
             RegistrationMethods.Builder registration = new RegistrationMethods.Builder();
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (apiClient != null) {
             LocationListenerImpl callback = this.locationCallback;
             if (callback != null) {
-                apiClient.unregisterListener(ListenerRegistry.createListenerKey(callback, LocationCallbacks.class.getSimpleName()), 2418).continueWith(DirectExecutor.INSTANCE, LocationCalls.RESULT_CONTINUATION);
+                apiClient.unregisterListener(ListenerHolders.createListenerKey(callback, LocationCallbacks.class.getSimpleName()), 2418).continueWith(DirectExecutor.INSTANCE, LocationCalls.RESULT_CONTINUATION);
             }
         }
     }

@@ -47,7 +47,7 @@ public class MapReadyTest {
         assertEquals(9.25, map.camera.target.longitude, 0);
         assertEquals(7f, map.camera.zoom, 0);
         assertEquals(4, map.mapType);
-        assertNotNull(fragment.clusterManager);
+        assertNotNull(fragment.markerCollection);
         // The radar and storm loads run to their end: the frames' overlays are on the map.
         for (int i = 0; i < 400 && !(fragment.layerOneLoaded && fragment.layerTwoLoaded); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import markers.ListenerEntry;
-import markers.ListenerRegistry;
+import markers.MarkerCollection;
+import markers.MarkerManager;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -63,7 +63,7 @@ import app.map.MapButtonClickListener;
 import app.map.MapLayerPair;
 import app.map.MapSeekBarListener;
 import app.map.MapToggleListener;
-import app.map.UraganoIdTask;
+import app.map.FrameTileProvider;
 
 import app.galsatro.FragmentMapDelegate;
 import app.galsatro.MapLifecycleHelper;
@@ -80,10 +80,10 @@ import render.Renderer;
 import binder.ProxyBase;
 
 import overlay.ImageOverlay;
-import overlay.ListenerKey;
-import overlay.ModuleContext;
-import overlay.TileLayer;
-import overlay.TileLayerOptions;
+import overlay.Marker;
+import overlay.MarkerOptions;
+import overlay.TileOverlay;
+import overlay.TileOverlayOptions;
 import overlay.TileProviderWrapper;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -143,13 +143,13 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
     public boolean layerOneLoaded = false;
     public boolean layerTwoLoaded = false;
 
-    public ListenerRegistry radarOverlay = null;
+    public MarkerManager markerManager = null;
 
     public SharedPreferences preferences;
 
     public AppReviewHelper markerInfoAdapter;
 
-    public ListenerEntry clusterManager = null;
+    public MarkerCollection markerCollection = null;
 
     public final ArrayList tileLayers = new ArrayList();
 
@@ -179,7 +179,7 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
             synchronized ( "LOCK_LISTA_DATI_MAPPA" ) {
                 fileInputStream = new FileInputStream( layerFile );
 
-                LayerParser layerParser = new LayerParser( googleMap, fileInputStream, getContext(), radarOverlay );
+                LayerParser layerParser = new LayerParser( googleMap, fileInputStream, getContext(), markerManager );
 
                 layerParser.addToMap();
                 // Only layers that parsed and were added are tracked, so clearOverlays can remove
@@ -216,16 +216,16 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
     public final void clearOverlays() {
 
         // pulisci i marker
-        if ( clusterManager != null ) {
+        if ( markerCollection != null ) {
             // Iterates a read-only view, so nothing can remove entries while each marker delegate
             // is sent transaction 1.
-            Iterator iterator = Collections.unmodifiableCollection( clusterManager.markers ).iterator();
+            Iterator iterator = Collections.unmodifiableCollection( markerCollection.markers ).iterator();
 
             while ( iterator.hasNext() ) {
-                ListenerKey listenerKey = (ListenerKey) iterator.next();
+                Marker marker = (Marker) iterator.next();
 
                 try {
-                    ProxyBase markerProxy = (MarkerDelegateProxy) listenerKey.delegate;
+                    ProxyBase markerProxy = (MarkerDelegateProxy) marker.delegate;
                     markerProxy.transactVoid( markerProxy.obtainData(), 1 );
                 } catch ( RemoteException remoteException ) {
                     // The RemoteException is rethrown unchecked, which aborts the clear midway and
@@ -235,11 +235,11 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
             }
 
             // svuota la collezione dei marker
-            Set markerSet = clusterManager.markers;
+            Set markerSet = markerCollection.markers;
             for ( Object marker : markerSet ) {
-                ListenerRegistry groupManager = clusterManager.manager;
-                groupManager.removeFromMap( marker );
-                groupManager.entries.remove( marker );
+                MarkerManager manager = markerCollection.manager;
+                manager.removeFromMap( marker );
+                manager.entries.remove( marker );
             }
             // The set is cleared after the loop, not during it, since removing from a set while
             // iterating it with for-each throws ConcurrentModificationException.
@@ -375,12 +375,12 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
                 for ( int index = INITIAL_INDEX; index < frames.size(); ++index ) {
 
                     // crea il livello satellite
-                    TileLayer satelliteLayer = null;
+                    TileOverlay satelliteLayer = null;
                     if ( showSatellite ) {
 
-                        UraganoIdTask satelliteTiler = new UraganoIdTask( 1, ((WeatherMapEntry) frames.get( index )).satellitePath );
+                        FrameTileProvider satelliteTiler = new FrameTileProvider( 1, ((WeatherMapEntry) frames.get( index )).satellitePath );
 
-                        TileLayerOptions tileLayerOptions = new TileLayerOptions();
+                        TileOverlayOptions tileLayerOptions = new TileOverlayOptions();
                         tileLayerOptions.fadeIn = true;
                         tileLayerOptions.tileProvider = new TileProviderWrapper( satelliteTiler );
 
@@ -398,12 +398,12 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
                     }
 
                     // crea il livello radar
-                    TileLayer radarLayer = null;
+                    TileOverlay radarLayer = null;
                     if ( showRadar ) {
 
-                        UraganoIdTask radarTiler = new UraganoIdTask( 0, ((WeatherMapEntry) frames.get( index )).radarPath );
+                        FrameTileProvider radarTiler = new FrameTileProvider( 0, ((WeatherMapEntry) frames.get( index )).radarPath );
 
-                        TileLayerOptions tileLayerOptions = new TileLayerOptions();
+                        TileOverlayOptions tileLayerOptions = new TileOverlayOptions();
                         tileLayerOptions.fadeIn = true;
                         tileLayerOptions.tileProvider = new TileProviderWrapper( radarTiler );
 
@@ -485,25 +485,25 @@ public class MappaGoogleFragment extends Fragment implements MapReadyCallback, S
                     // Inactive storms get neither a marker nor a track download.
                     if ( !hurricane.active ) continue;
 
-                    ModuleContext moduleContext = new ModuleContext();
-                    moduleContext.position = new LatLng( hurricane.latitude, hurricane.longitude );
-                    moduleContext.anchorU = 0.5f;
-                    moduleContext.anchorV = 0.5f;
-                    moduleContext.infoWindowAnchorU = 0.5f;
-                    moduleContext.infoWindowAnchorV = 0.0f;
-                    moduleContext.alpha = 0.7f;
-                    moduleContext.title = hurricane.name;
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position = new LatLng( hurricane.latitude, hurricane.longitude );
+                    markerOptions.anchorU = 0.5f;
+                    markerOptions.anchorV = 0.5f;
+                    markerOptions.infoWindowAnchorU = 0.5f;
+                    markerOptions.infoWindowAnchorV = 0.0f;
+                    markerOptions.alpha = 0.7f;
+                    markerOptions.title = hurricane.name;
                     // Category above 0 gets the hurricane icon; 0 or below gets the tropical storm
                     // icon.
                     if ( hurricane.category > 0 ) {
-                        moduleContext.icon = MarkerIcons.iconFromResource( R.drawable.hurricane_24px );
+                        markerOptions.icon = MarkerIcons.iconFromResource( R.drawable.hurricane_24px );
                     } else {
-                        moduleContext.icon = MarkerIcons.iconFromResource( R.drawable.tropical_storm_24px );
+                        markerOptions.icon = MarkerIcons.iconFromResource( R.drawable.tropical_storm_24px );
                     }
 
-                    // clusterManager must be set before this runs; a null key means no marker and
+                    // markerCollection must be set before this runs; a null key means no marker and
                     // no entry in hurricaneMarkers.
-                    ListenerKey marker = clusterManager.addMarker( moduleContext );
+                    Marker marker = markerCollection.addMarker( markerOptions );
                     if ( marker != null ) {
                         hurricaneMarkers.put( marker, hurricane );
                     }

@@ -5,14 +5,14 @@ import com.google.android.gms.maps.model.UrlTileProvider;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public final class UraganoIdTask extends UrlTileProvider {
+public final class FrameTileProvider extends UrlTileProvider {
     public final int type;
     public final String id;
 
     /**
      * Both branches store id unchanged, so type does not affect it.
      */
-    public UraganoIdTask(int type, String id) {
+    public FrameTileProvider(int type, String id) {
         this.type = type;
         if (type != 1) {
             this.id = id;

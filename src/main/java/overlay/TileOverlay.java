@@ -11,10 +11,10 @@ import delegates.TileOverlayDelegate;
 import delegates.TileOverlayDelegateProxy;
 
 /** A tile overlay on the map. */
-public final class TileLayer {
+public final class TileOverlay {
     public final TileOverlayDelegate delegate;
 
-    public TileLayer(TileOverlayDelegate delegate) {
+    public TileOverlay(TileOverlayDelegate delegate) {
         this.delegate = delegate;
     }
 

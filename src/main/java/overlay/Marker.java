@@ -11,10 +11,10 @@ import delegates.MarkerDelegateProxy;
 import delegates.RemoteCallback;
 
 /** A marker on the map; two keys are equal when they stand for the same marker binder. */
-public final class ListenerKey {
+public final class Marker {
     public final RemoteCallback delegate;
 
-    public ListenerKey(RemoteCallback delegate) {
+    public Marker(RemoteCallback delegate) {
         this.delegate = delegate;
     }
 
@@ -49,7 +49,7 @@ public final class ListenerKey {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ListenerKey && ((ListenerKey) other).delegate.asBinder().equals(delegate.asBinder());
+        return other instanceof Marker && ((Marker) other).delegate.asBinder().equals(delegate.asBinder());
     }
 
     @Override

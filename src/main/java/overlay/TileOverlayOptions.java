@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Tile overlay options, parcelled in field order for the renderer. */
-public final class TileLayerOptions implements Parcelable {
+public final class TileOverlayOptions implements Parcelable {
     public TileProviderWrapper tileProvider;
     public boolean visible = true;
     public boolean fadeIn = true;

@@ -7,13 +7,13 @@ import com.google.android.gms.maps.model.LatLng;
 
 import delegates.ParcelHelper;
 
-import dynamic.CameraUpdate;
+import dynamic.IObjectWrapper;
 
 /** Marker options, parcelled in field order for the renderer. */
-public final class ModuleContext implements Parcelable {
+public final class MarkerOptions implements Parcelable {
     public LatLng position;
     public String title;
-    public CameraUpdate icon;
+    public IObjectWrapper icon;
     public float anchorU;
     public float anchorV;
     public float infoWindowAnchorU;

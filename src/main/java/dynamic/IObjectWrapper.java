@@ -3,5 +3,5 @@ package dynamic;
 import android.os.IInterface;
 
 // IObjectWrapper: an object handed across a binder, such as a camera update or an icon.
-public interface CameraUpdate extends IInterface {
+public interface IObjectWrapper extends IInterface {
 }

@@ -21,17 +21,17 @@ import delegates.ParcelHelper;
 
 import java.util.HashMap;
 
-import overlay.ListenerKey;
+import overlay.Marker;
 
 /**
- * The map's objects by collection (entries: object to ListenerEntry). For markers (kind 1) it takes the
+ * The map's objects by collection (entries: object to MarkerCollection). For markers (kind 1) it takes the
  * map's marker clicks, info windows and info-window clicks and hands each to the marker's collection.
  */
-public final class ListenerRegistry implements InfoWindowClickListener, InfoWindowProvider {
+public final class MarkerManager implements InfoWindowClickListener, InfoWindowProvider {
     public final ExecutionScope map;
     public final HashMap entries = new HashMap();
 
-    public ListenerRegistry(ExecutionScope map, int kind) {
+    public MarkerManager(ExecutionScope map, int kind) {
         this.map = map;
         if (kind == 1) {
             setListener(30, new MarkerClickStub(this));
@@ -52,26 +52,26 @@ public final class ListenerRegistry implements InfoWindowClickListener, InfoWind
     }
 
     public final void removeFromMap(Object marker) {
-        ((ListenerKey) marker).remove();
+        ((Marker) marker).remove();
     }
 
     @Override
-    public final void onInfoWindowClick(ListenerKey marker) {
-        ListenerEntry entry = (ListenerEntry) entries.get(marker);
+    public final void onInfoWindowClick(Marker marker) {
+        MarkerCollection entry = (MarkerCollection) entries.get(marker);
         if (entry != null && entry.markerClickListener != null) {
             entry.markerClickListener.onInfoWindowClick(marker);
         }
     }
 
     @Override
-    public final View getInfoWindow(ListenerKey marker) {
-        ListenerEntry entry = (ListenerEntry) entries.get(marker);
+    public final View getInfoWindow(Marker marker) {
+        MarkerCollection entry = (MarkerCollection) entries.get(marker);
         return entry == null || entry.infoWindowAdapter == null ? null : entry.infoWindowAdapter.getInfoWindow(marker);
     }
 
     @Override
-    public final View getInfoContents(ListenerKey marker) {
-        ListenerEntry entry = (ListenerEntry) entries.get(marker);
+    public final View getInfoContents(Marker marker) {
+        MarkerCollection entry = (MarkerCollection) entries.get(marker);
         return entry == null || entry.infoWindowAdapter == null ? null : entry.infoWindowAdapter.getInfoContents(marker);
     }
 }
