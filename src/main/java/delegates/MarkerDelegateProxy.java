@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import binder.ProxyBase;
 
-public final class MarkerDelegateProxy extends ProxyBase implements RemoteCallback {
+public final class MarkerDelegateProxy extends ProxyBase implements MarkerDelegate {
     public MarkerDelegateProxy(IBinder binder, String descriptor, int code) {
         super(binder, descriptor, code);
     }

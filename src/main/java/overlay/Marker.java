@@ -8,13 +8,13 @@ import binder.ProxyBase;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import delegates.MarkerDelegateProxy;
-import delegates.RemoteCallback;
+import delegates.MarkerDelegate;
 
 /** A marker on the map; two keys are equal when they stand for the same marker binder. */
 public final class Marker {
-    public final RemoteCallback delegate;
+    public final MarkerDelegate delegate;
 
-    public Marker(RemoteCallback delegate) {
+    public Marker(MarkerDelegate delegate) {
         this.delegate = delegate;
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import app.core.ChangeListener;
-import app.core.RegistryHandle;
+import app.core.PolygonOptions;
+import app.core.PolylineOptions;
 import app.maps.stub.GoogleMapProxy;
 import app.maps.tiles.ExecutionScope;
 import app.model.Feature;
@@ -61,11 +61,11 @@ public class Renderer {
         boolean line = geometry instanceof LineString;
         Parcelable options;
         if (line) {
-            RegistryHandle polyline = new RegistryHandle();
+            PolylineOptions polyline = new PolylineOptions();
             polyline.points.addAll(((LineString) geometry).coordinates);
             options = polyline;
         } else {
-            ChangeListener polygon = new ChangeListener();
+            PolygonOptions polygon = new PolygonOptions();
             polygon.points.addAll(((app.model.Polygon) geometry).coordinates);
             options = polygon;
         }

@@ -2,9 +2,9 @@ package app.model;
 
 import java.util.Observable;
 
-import app.core.ChangeListener;
+import app.core.PolygonOptions;
 import overlay.MarkerOptions;
-import app.core.RegistryHandle;
+import app.core.PolylineOptions;
 
 /**
  * Setting these public fields never calls setChanged or notifyObservers, so observers see no
@@ -14,7 +14,7 @@ public abstract class ObservableModel extends Observable {
 
     public MarkerOptions primaryRef;
 
-    public RegistryHandle secondaryRef;
+    public PolylineOptions secondaryRef;
 
-    public ChangeListener listenerRef;
+    public PolygonOptions listenerRef;
 }

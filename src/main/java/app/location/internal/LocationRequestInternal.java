@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import creators.ParcelableCreator;
-import helpers.CameraUpdateFactoryHolder;
+import helpers.SafeParcelHelper;
 import identity.AppIdentity;
 import locationapi.LocationRequestBuilder;
 import objects.ObjectUtils;
@@ -153,8 +153,8 @@ public final class LocationRequestInternal extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = CameraUpdateFactoryHolder.beginObjectHeader(parcel, 20293);
-        CameraUpdateFactoryHolder.writeParcelable(parcel, 1, this.locationRequest, flags);
-        CameraUpdateFactoryHolder.finishObjectHeader(parcel, header);
+        int header = SafeParcelHelper.beginObjectHeader(parcel, 20293);
+        SafeParcelHelper.writeParcelable(parcel, 1, this.locationRequest, flags);
+        SafeParcelHelper.finishObjectHeader(parcel, header);
     }
 }

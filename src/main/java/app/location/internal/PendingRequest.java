@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import creators.ParcelableCreator;
-import helpers.CameraUpdateFactoryHolder;
+import helpers.SafeParcelHelper;
 import safeparcel.SafeParcelableBase;
 
 /**
@@ -33,15 +33,15 @@ public final class PendingRequest extends SafeParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields go out under ids 1, 2, 3, 4 and 6, and id 5 is never written. Readers match
         // fields by id, so existing ids must not be renumbered.
-        int header = CameraUpdateFactoryHolder.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelHelper.beginObjectHeader(parcel, 20293);
         // The int field needs its header written by hand, with a size of 4 bytes, before the raw
         // int.
-        CameraUpdateFactoryHolder.writeHeader(parcel, 1, 4);
+        SafeParcelHelper.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.requestCode);
-        CameraUpdateFactoryHolder.writeIBinder(parcel, 2, this.callbackBinder);
-        CameraUpdateFactoryHolder.writeIBinder(parcel, 3, this.listenerBinder);
-        CameraUpdateFactoryHolder.writeParcelable(parcel, 4, this.pendingIntent, flags);
-        CameraUpdateFactoryHolder.writeString(parcel, 6, this.packageName);
-        CameraUpdateFactoryHolder.finishObjectHeader(parcel, header);
+        SafeParcelHelper.writeIBinder(parcel, 2, this.callbackBinder);
+        SafeParcelHelper.writeIBinder(parcel, 3, this.listenerBinder);
+        SafeParcelHelper.writeParcelable(parcel, 4, this.pendingIntent, flags);
+        SafeParcelHelper.writeString(parcel, 6, this.packageName);
+        SafeParcelHelper.finishObjectHeader(parcel, header);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 
 import api.StatusResult;
 import creators.ParcelableCreator;
-import helpers.CameraUpdateFactoryHolder;
+import helpers.SafeParcelHelper;
 import safeparcel.SafeParcelableBase;
 
 /**
@@ -33,9 +33,9 @@ public final class StatusResultParcel extends SafeParcelableBase implements Stat
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header opened here is closed by finishHeader, which records the payload length so
         // readers can skip unknown fields.
-        int header = CameraUpdateFactoryHolder.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelHelper.beginObjectHeader(parcel, 20293);
         // The status is written as field 1.
-        CameraUpdateFactoryHolder.writeParcelable(parcel, 1, this.status, flags);
-        CameraUpdateFactoryHolder.finishObjectHeader(parcel, header);
+        SafeParcelHelper.writeParcelable(parcel, 1, this.status, flags);
+        SafeParcelHelper.finishObjectHeader(parcel, header);
     }
 }

@@ -8,7 +8,7 @@ import markers.MarkerCollection;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
-import delegates.RemoteCallback;
+import delegates.MarkerDelegate;
 
 import overlay.Marker;
 
@@ -30,7 +30,7 @@ public abstract class CameraListenerStub extends StubBase {
         switch (code) {
 
             case 1:
-                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                MarkerDelegate markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MarkerClickStub stub = (MarkerClickStub) this;
                 Marker marker = new Marker(markerDelegate);

@@ -6,7 +6,7 @@ import app.galsatro.InfoWindowClickStub;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
-import delegates.RemoteCallback;
+import delegates.MarkerDelegate;
 
 import overlay.Marker;
 
@@ -29,7 +29,7 @@ public abstract class ClickListenerStub extends StubBase {
         switch (code) {
 
             case 1:
-                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                MarkerDelegate markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 InfoWindowClickStub stub = (InfoWindowClickStub) this;
                 Marker marker = new Marker(markerDelegate);

@@ -8,7 +8,7 @@ import markers.MarkerCollection;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
-import delegates.RemoteCallback;
+import delegates.MarkerDelegate;
 
 import overlay.Marker;
 
@@ -30,7 +30,7 @@ public abstract class ListenerRemovalStub extends StubBase {
         switch (code) {
 
             case 1: {
-                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                MarkerDelegate markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 // Every case casts this to MarkerDragStub, so no other subclass can serve codes 1
                 // to 3.
@@ -43,7 +43,7 @@ public abstract class ListenerRemovalStub extends StubBase {
             }
 
             case 2: {
-                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                MarkerDelegate markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MarkerDragStub stub = (MarkerDragStub) this;
                 Marker marker = new Marker(markerDelegate);
@@ -54,7 +54,7 @@ public abstract class ListenerRemovalStub extends StubBase {
             }
 
             case 3: {
-                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                MarkerDelegate markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 MarkerDragStub stub = (MarkerDragStub) this;
                 Marker marker = new Marker(markerDelegate);

@@ -8,7 +8,7 @@ import markers.MarkerCollection;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
-import delegates.RemoteCallback;
+import delegates.MarkerDelegate;
 
 import overlay.Marker;
 
@@ -30,7 +30,7 @@ public abstract class RemoveListenerStub extends StubBase {
         switch (code) {
 
             case 1:
-                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                MarkerDelegate markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 // The cast means only an InfoWindowLongClickStub may extend this class. Any other
                 // subclass fails with ClassCastException on code 1.

@@ -9,7 +9,7 @@ import dynamic.ObjectWrapper;
 
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
-import delegates.RemoteCallback;
+import delegates.MarkerDelegate;
 
 import overlay.Marker;
 
@@ -31,7 +31,7 @@ public abstract class ViewStub extends StubBase {
         switch (code) {
 
             case 1: {
-                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                MarkerDelegate markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 InfoWindowAdapterStub stub = (InfoWindowAdapterStub) this;
                 Marker marker = new Marker(markerDelegate);
@@ -45,7 +45,7 @@ public abstract class ViewStub extends StubBase {
             }
 
             case 2: {
-                RemoteCallback markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
+                MarkerDelegate markerDelegate = BinderHelper.asInterface(sourceParcel.readStrongBinder());
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 InfoWindowAdapterStub stub = (InfoWindowAdapterStub) this;
                 Marker marker = new Marker(markerDelegate);

@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import binder.ProxyBase;
 import delegates.BinderHelper;
 import delegates.ParcelHelper;
-import delegates.RemoteCallback;
+import delegates.MarkerDelegate;
 import delegates.TileOverlayDelegate;
 import delegates.TileOverlayDelegateProxy;
 import overlay.Marker;
@@ -121,7 +121,7 @@ public final class ExecutionScope {
          Parcel request = proxy.obtainData();
          ParcelHelper.writeParcelable(request, options);
          Parcel reply = proxy.transactWithReply(request, 11);
-         RemoteCallback delegate = BinderHelper.asInterface(reply.readStrongBinder());
+         MarkerDelegate delegate = BinderHelper.asInterface(reply.readStrongBinder());
          reply.recycle();
          return delegate == null ? null : new Marker(delegate);
       } catch (RemoteException e) {

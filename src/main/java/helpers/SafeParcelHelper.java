@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Safe-parcel writer: an object header, then each field under its id with its size. */
-public final class CameraUpdateFactoryHolder {
+public final class SafeParcelHelper {
     /** Opens a header of the given id; the size is filled in by finishObjectHeader. */
     public static int beginObjectHeader(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);

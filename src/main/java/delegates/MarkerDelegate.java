@@ -3,5 +3,5 @@ package delegates;
 import android.os.IInterface;
 
 // IMarkerDelegate.
-public interface RemoteCallback extends IInterface {
+public interface MarkerDelegate extends IInterface {
 }

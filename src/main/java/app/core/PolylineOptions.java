@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /** Polyline options: the line's points, parcelled for the renderer (the map's code 9). */
-public class RegistryHandle implements Parcelable {
+public class PolylineOptions implements Parcelable {
     public final ArrayList points = new ArrayList();
 
     @Override
