@@ -25,8 +25,8 @@ import delegates.PolylineDelegateProxy;
 import java.util.Collection;
 import java.util.HashMap;
 
-import mapmodel.PolygonKey;
-import mapmodel.PolylineKey;
+import mapmodel.Polygon;
+import mapmodel.Polyline;
 
 import markers.MarkerCollection;
 
@@ -77,8 +77,8 @@ public class Renderer {
             Parcel reply = proxy.transactWithReply(data, line ? 9 : 10);
             IBinder binder = reply.readStrongBinder();
             reply.recycle();
-            return line ? new PolylineKey(new PolylineDelegateProxy(binder, "com.google.android.gms.maps.model.internal.IPolylineDelegate", 3))
-                    : new PolygonKey(new PolygonDelegateProxy(binder, "com.google.android.gms.maps.model.internal.IPolygonDelegate", 3));
+            return line ? new Polyline(new PolylineDelegateProxy(binder, "com.google.android.gms.maps.model.internal.IPolylineDelegate", 3))
+                    : new Polygon(new PolygonDelegateProxy(binder, "com.google.android.gms.maps.model.internal.IPolygonDelegate", 3));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -92,7 +92,7 @@ public class Renderer {
                 markers.markers.remove(object);
                 markers.manager.entries.remove(object);
             } else if (object != null) {
-                ProxyBase proxy = (ProxyBase) (object instanceof PolylineKey ? ((PolylineKey) object).delegate : ((PolygonKey) object).delegate);
+                ProxyBase proxy = (ProxyBase) (object instanceof Polyline ? ((Polyline) object).delegate : ((Polygon) object).delegate);
                 try {
                     proxy.transactVoid(proxy.obtainData(), 1);
                 } catch (RemoteException e) {

@@ -12,7 +12,7 @@ import delegates.ParcelHelper;
 import delegates.PolygonDelegate;
 import delegates.PolygonDelegateProxy;
 
-import mapmodel.PolygonKey;
+import mapmodel.Polygon;
 
 import binder.StubBase;
 
@@ -23,8 +23,8 @@ public abstract class PolygonDelegateStub extends StubBase {
     }
 
     /**
-     * Code 1 resolves the polygon delegate from the binder and looks up its PolygonEntry by
-     * PolygonKey. Other codes return false.
+     * Code 1 resolves the polygon delegate from the binder and looks up its collection by
+     * the polygon. Other codes return false.
      */
     @Override
     public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
@@ -34,7 +34,7 @@ public abstract class PolygonDelegateStub extends StubBase {
             case 1:
                 IBinder binder = sourceParcel.readStrongBinder();
                 PolygonDelegate polygonDelegate;
-                // A null binder yields a null delegate, which is still wrapped in a PolygonKey
+                // A null binder yields a null delegate, which is still wrapped in a Polygon
                 // rather than rejected.
                 if (binder == null) {
                     polygonDelegate = null;
@@ -47,7 +47,7 @@ public abstract class PolygonDelegateStub extends StubBase {
                 }
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 PolygonClickStub stub = (PolygonClickStub) this;
-                PolygonKey polygon = new PolygonKey(polygonDelegate);
+                Polygon polygon = new Polygon(polygonDelegate);
                 MarkerCollection entry = (MarkerCollection) stub.registry.entries.get(polygon);
 
                 destinationParcel.writeNoException();

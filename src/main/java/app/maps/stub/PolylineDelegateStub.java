@@ -12,7 +12,7 @@ import delegates.ParcelHelper;
 import delegates.PolylineDelegate;
 import delegates.PolylineDelegateProxy;
 
-import mapmodel.PolylineKey;
+import mapmodel.Polyline;
 
 import binder.StubBase;
 
@@ -23,8 +23,8 @@ public abstract class PolylineDelegateStub extends StubBase {
     }
 
     /**
-     * Code 1 resolves the polyline delegate from the binder and looks up its PolylineEntry by
-     * PolylineKey. Other codes return false.
+     * Code 1 resolves the polyline delegate from the binder and looks up its collection by
+     * the polyline. Other codes return false.
      */
     @Override
     public final boolean onTransact(final int code, final Parcel sourceParcel, final Parcel destinationParcel) {
@@ -34,7 +34,7 @@ public abstract class PolylineDelegateStub extends StubBase {
             case 1:
                 IBinder binder = sourceParcel.readStrongBinder();
                 PolylineDelegate polylineDelegate;
-                // A null binder yields a null delegate, which is still wrapped in a PolylineKey
+                // A null binder yields a null delegate, which is still wrapped in a Polyline
                 // rather than rejected.
                 if (binder == null) {
                     polylineDelegate = null;
@@ -47,7 +47,7 @@ public abstract class PolylineDelegateStub extends StubBase {
                 }
                 ParcelHelper.enforceNoDataAvail(sourceParcel);
                 PolylineClickStub stub = (PolylineClickStub) this;
-                PolylineKey polyline = new PolylineKey(polylineDelegate);
+                Polyline polyline = new Polyline(polylineDelegate);
                 MarkerCollection entry = (MarkerCollection) stub.registry.entries.get(polyline);
 
                 destinationParcel.writeNoException();

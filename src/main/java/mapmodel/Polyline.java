@@ -3,10 +3,10 @@ package mapmodel;
 import delegates.PolylineDelegate;
 
 // A polyline on the map.
-public final class PolylineKey {
+public final class Polyline {
     public final PolylineDelegate delegate;
 
-    public PolylineKey(PolylineDelegate delegate) {
+    public Polyline(PolylineDelegate delegate) {
         this.delegate = delegate;
     }
 }

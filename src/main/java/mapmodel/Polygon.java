@@ -3,10 +3,10 @@ package mapmodel;
 import delegates.PolygonDelegate;
 
 // A polygon on the map.
-public final class PolygonKey {
+public final class Polygon {
     public final PolygonDelegate delegate;
 
-    public PolygonKey(PolygonDelegate delegate) {
+    public Polygon(PolygonDelegate delegate) {
         this.delegate = delegate;
     }
 }
