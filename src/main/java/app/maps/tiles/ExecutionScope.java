@@ -244,7 +244,7 @@ public final class ExecutionScope {
 
       while(iterator.hasNext()) {
          int key = (Integer)iterator.next();
-         ScriptValue value = ((t4)this.evaluator).j(this, block.get(key));
+         ScriptValue value = ((t4)this.evaluator).evaluate(this, block.get(key));
          result = value;
          if (value instanceof ReturnValue) {
             break;
@@ -255,7 +255,7 @@ public final class ExecutionScope {
    }
 
    public final ScriptValue evaluate(ScriptValue statement) {
-      return ((t4)this.evaluator).j(this, statement);
+      return ((t4)this.evaluator).evaluate(this, statement);
    }
 
    /**
@@ -297,7 +297,7 @@ public final class ExecutionScope {
          if (!(result instanceof CallStatement) && !(result instanceof VariableReference)) {
             ++index;
          } else {
-            result = ((t4)this.parent).j(scope, result);
+            result = ((t4)this.parent).evaluate(scope, result);
             ++index;
          }
       }

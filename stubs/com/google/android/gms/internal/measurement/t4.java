@@ -1,5 +1,5 @@
 // Stand-in for Play services' measurement class t4, a holder whose mode picks its role:
-// mode 5 holds an empty list in d, mode 15 registers location updates (accept), mode 17 is the measurement script interpreter (j),
+// mode 5 holds an empty list in d, mode 15 registers location updates (accept), mode 17 is the measurement script interpreter (evaluate),
 // mode 25 is the store's review service for a context (c), holding the review data it handed out (d).
 package com.google.android.gms.internal.measurement;
 
@@ -38,7 +38,7 @@ public final class t4 implements com.google.android.gms.common.api.internal.Remo
      * Interpreter: a variable reads its binding, a call evaluates its arguments and applies the
      * function bound to its name ("return" wraps its value in ReturnValue); other values stand for themselves.
      */
-    public final ScriptValue j(ExecutionScope scope, ScriptValue statement) {
+    public final ScriptValue evaluate(ExecutionScope scope, ScriptValue statement) {
         if (statement instanceof VariableReference) {
             return scope.lookup(((VariableReference) statement).name);
         }
@@ -48,7 +48,7 @@ public final class t4 implements com.google.android.gms.common.api.internal.Remo
         CallStatement call = (CallStatement) statement;
         List<ScriptValue> args = new ArrayList<>();
         for (ScriptValue arg : call.arguments) {
-            args.add(j(scope, arg));
+            args.add(evaluate(scope, arg));
         }
         if (call.name.equals("return")) {
             return new ReturnValue(args.isEmpty() ? ScriptValue.UNDEFINED : args.get(0));
