@@ -30,16 +30,14 @@ public final class FragmentMapDelegate {
      * result MapReadyCallback A callback a ser notificada quando o mapa estiver pronto para usar.
      * */
     public final void requestMap(MapReadyCallback result) {
-        RemoteException e = null;
         try {
-            if (e != null) throw e;
             MapFragmentProxy mapFragmentProxy = this.delegate;
             MapReadyStub mapReadyStub = new MapReadyStub(result);
             Parcel data = mapFragmentProxy.obtainData();
             ParcelHelper.writeStrongInterface(data, mapReadyStub);
             mapFragmentProxy.transactVoid(data, 12);
-        } catch (RemoteException e2) {
-            throw new RuntimeRemoteException(e2);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
         }
     }
 

@@ -128,9 +128,6 @@ public final class RadarMapCallbacks implements InfoWindowProvider, OnSuccessLis
             // Without a map, the computed camera update is dropped.
             if (map != null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ProxyBase delegate = (GoogleMapProxy) map.parent;
                     Parcel data = delegate.obtainData();
                     ParcelHelper.writeStrongInterface(data, cameraUpdate);

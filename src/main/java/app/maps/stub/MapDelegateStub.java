@@ -115,9 +115,6 @@ public abstract class MapDelegateStub extends StubBase {
                         throw new RuntimeRemoteException(e);
                     }
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         ProxyBase delegate = (GoogleMapProxy) map.parent;
                         Parcel request = delegate.obtainData();
                         ParcelHelper.writeStrongInterface(request, cameraUpdate);
@@ -158,9 +155,6 @@ public abstract class MapDelegateStub extends StubBase {
 
                 UiSettingsHolder uiSettings = fragment.googleMap.getUiSettings();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ProxyBase settingsDelegate = (UiSettingsProxy) uiSettings.delegate;
                     Parcel request = settingsDelegate.obtainData();
                     request.writeInt(1);
@@ -170,9 +164,6 @@ public abstract class MapDelegateStub extends StubBase {
                 }
                 UiSettingsHolder gestureSettings = fragment.googleMap.getUiSettings();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ProxyBase settingsDelegate = (UiSettingsProxy) gestureSettings.delegate;
                     Parcel request = settingsDelegate.obtainData();
                     request.writeInt(1);
@@ -182,9 +173,6 @@ public abstract class MapDelegateStub extends StubBase {
                 }
                 UiSettingsHolder toolbarSettings = fragment.googleMap.getUiSettings();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ProxyBase settingsDelegate = (UiSettingsProxy) toolbarSettings.delegate;
                     Parcel request = settingsDelegate.obtainData();
                     request.writeInt(0);
@@ -209,9 +197,6 @@ public abstract class MapDelegateStub extends StubBase {
                 ExecutionScope listenerMap = fragment.googleMap;
                 UraganoMarkerClickListener cameraIdleHandler = new UraganoMarkerClickListener(fragment);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ProxyBase delegate = (GoogleMapProxy) listenerMap.parent;
                     // The idle stub wraps its own UraganoMarkerClickListener and is sent to the map delegate
                     // on code 99.
@@ -224,9 +209,6 @@ public abstract class MapDelegateStub extends StubBase {
                 }
                 ExecutionScope zoomMap = fragment.googleMap;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ProxyBase delegate = (GoogleMapProxy) zoomMap.parent;
                     Parcel request = delegate.obtainData();
                     request.writeFloat(10.0F);
