@@ -7,8 +7,6 @@ import android.os.Parcelable;
 
 /** Parcel reading and writing shared by the binder proxies and stubs. */
 public final class ParcelHelper {
-    public static int initToken;
-
     /** A flag int (0 for null), then the value. */
     public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) {

@@ -82,7 +82,6 @@ public final class ExecutionScope {
          ParcelHelper.writeParcelable(request, spec);
          Parcel reply = proxy.transactWithReply(request, 13);
          IBinder binder = reply.readStrongBinder();
-         int stubState = ParcelHelper.initToken;
          TileOverlayDelegate delegate;
          if (binder == null) {
             delegate = null;
@@ -144,7 +143,6 @@ public final class ExecutionScope {
       try {
          ProxyBase proxy = (GoogleMapProxy)this.parent;
          Parcel request = proxy.obtainData();
-         int parcelState = ParcelHelper.initToken;
          request.writeInt(1);
          proxy.transactVoid(request, 22);
       } catch (RemoteException e) {

@@ -3,19 +3,11 @@ package com.google.android.datatransport.runtime.firebase.transport;
 
 /** A time window from startMs to endMs, in milliseconds. */
 public final class TimeWindow {
-    private final long startMs;
-    private final long endMs;
+    public final long startMs;
+    public final long endMs;
 
     public TimeWindow(long startMs, long endMs) {
         this.startMs = startMs;
         this.endMs = endMs;
-    }
-
-    public long getStartMs() {
-        return startMs;
-    }
-
-    public long getEndMs() {
-        return endMs;
     }
 }
